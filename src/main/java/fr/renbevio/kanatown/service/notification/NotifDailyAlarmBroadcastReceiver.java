@@ -1,0 +1,48 @@
+package fr.renbevio.kanatown.service.notification;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import fr.renbevio.kanatown.database.DbHelper;
+import fr.renbevio.kanatown.database.TableKTVocabHelper;
+import fr.renbevio.kanatown.utils.SettingsSRS;
+
+import java.util.Calendar;
+
+import javax.inject.Inject;
+
+/**
+ * Daily alarm target that picks today's reminder hour from the due-vocab counts per hour.
+ */
+public class NotifDailyAlarmBroadcastReceiver extends BroadcastReceiver {
+
+    /**
+     * The same request code must be used to schedule and to cancel the daily alarm, or the cancel
+     * will not match.
+     */
+    public static int REQ_CODE = 743;
+
+    @Inject
+    SettingsSRS mSettingsSRS;
+
+    @Override
+    public void onReceive(Context ctx, Intent intent) {
+
+        if (mSettingsSRS == null || !mSettingsSRS.getSRSNotificationActive().getValue()) {
+            return;
+        }
+
+        TableKTVocabHelper helper = DbHelper.get(ctx).getVocabHelper();
+        long[] hourCount = helper.getTodayVocabsCountByHour();
+
+        int curHourOfDay = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        int choosenHour = NotificationHelper.choseHourFromVocabsHourCount(hourCount, curHourOfDay);
+
+        // Skips the -1 "no hour" result and any hour that is not later than now, so nothing is
+        // scheduled in the past.
+        if (choosenHour > curHourOfDay && choosenHour <= 24) {
+            NotificationHelper.scheduleNotifAlarm(ctx, choosenHour);
+        }
+    }
+}
