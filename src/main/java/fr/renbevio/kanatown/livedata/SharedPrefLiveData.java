@@ -4,8 +4,8 @@ import android.arch.lifecycle.LiveData;
 import android.content.SharedPreferences;
 
 /**
- * Mirrors one SharedPreferences key. It holds the default until it is first observed, then follows
- * the stored value.
+ * Mirrors one SharedPreferences key: it holds the stored value (or the default), and follows it
+ * while observed.
  */
 public abstract class SharedPrefLiveData<T> extends LiveData<T> {
     protected SharedPreferences mPrefs;
@@ -17,7 +17,7 @@ public abstract class SharedPrefLiveData<T> extends LiveData<T> {
         mPrefs = sp;
         mKey = key;
         DEFAULT_VALUE = defaultValue;
-        setValue(defaultValue);
+        setValue(getValueFromPrefs());
     }
 
     @Override

@@ -116,6 +116,14 @@ public class SettingsGeneral {
         mPrefs.edit().putInt(RATING_SUGGEST, SN_SUGGEST_FINISHED).apply();
     }
 
+    public static void setSuggestRating(Context ctx) {
+        ctx.getSharedPreferences("PrefFile", Context.MODE_PRIVATE).edit().putInt(RATING_SUGGEST, SN_SUGGEST_NOW).apply();
+    }
+
+    public static void removeSuggestRating(Context ctx) {
+        ctx.getSharedPreferences("PrefFile", Context.MODE_PRIVATE).edit().putInt(RATING_SUGGEST, SN_SUGGEST_FINISHED).apply();
+    }
+
     public int getSuggestRatingState() {
         return mPrefs.getInt(RATING_SUGGEST, SettingsGeneral.SN_SUGGEST_NEVER);
     }

@@ -50,4 +50,8 @@ public class KTAnswer extends RealmObject {
 
         return itemList;
     }
+
+    public SRSItem getItem() {
+        return this.item;
+    }
 }

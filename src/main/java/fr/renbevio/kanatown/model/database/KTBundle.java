@@ -147,4 +147,8 @@ public class KTBundle extends RealmObject {
     public boolean getPriceVisibility() {
         return this.getRubrics().isEmpty();
     }
+
+    public String realmGet$product_id() {
+        return this.product_id;
+    }
 }

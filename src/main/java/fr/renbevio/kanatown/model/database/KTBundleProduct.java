@@ -31,4 +31,16 @@ public class KTBundleProduct extends RealmObject {
         this.unlock = false;
         this.price = "";
     }
+
+    public KTBundle realmGet$bundle() {
+        return this.bundle;
+    }
+
+    public void realmSet$unlock(Boolean unlock) {
+        this.unlock = unlock;
+    }
+
+    public void realmSet$price(String price) {
+        this.price = price;
+    }
 }

@@ -152,4 +152,36 @@ public class KTKana extends RealmObject implements Parcelable {
             return new KTKana[size];
         }
     };
+
+    public String getGlyph() {
+        return this.glyph;
+    }
+
+    public String getRomaji() {
+        return this.romaji;
+    }
+
+    public String getWriting() {
+        return this.writing;
+    }
+
+    public String realmGet$_id() {
+        return this._id;
+    }
+
+    public Integer realmGet$kanaType() {
+        return this.kanaType;
+    }
+
+    public String realmGet$glyph() {
+        return this.glyph;
+    }
+
+    public String realmGet$romaji() {
+        return this.romaji;
+    }
+
+    public Integer realmGet$line() {
+        return this.line;
+    }
 }

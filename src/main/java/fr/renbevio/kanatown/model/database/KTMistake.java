@@ -24,4 +24,8 @@ public class KTMistake extends RealmObject {
         this.state = TYPE_INPUT;
         this.input = input;
     }
+
+    public String realmGet$input() {
+        return this.input;
+    }
 }

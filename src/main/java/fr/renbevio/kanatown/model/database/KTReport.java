@@ -97,4 +97,12 @@ public class KTReport extends RealmObject {
 
         return itemList;
     }
+
+    public String realmGet$_id() {
+        return this._id;
+    }
+
+    public long realmGet$date() {
+        return this.date;
+    }
 }

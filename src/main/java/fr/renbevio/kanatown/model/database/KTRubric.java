@@ -6,6 +6,7 @@ import com.google.gson.annotations.Expose;
 
 import fr.renbevio.kanatown.utils.LocaleUtils;
 
+import io.realm.KTRubricRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.annotations.LinkingObjects;
@@ -16,7 +17,7 @@ import io.realm.annotations.Required;
  * Vocabulary group inside a bundle. Names and descriptions pick English or French through
  * LocaleUtils.
  */
-public class KTRubric extends RealmObject {
+public class KTRubric extends RealmObject implements KTRubricRealmProxyInterface {
 
     @PrimaryKey
     @Required
@@ -144,5 +145,110 @@ public class KTRubric extends RealmObject {
                 percentLevel4,
                 percentLevel5
         };
+    }
+
+    @Override
+    public String realmGet$_id() {
+        return this._id;
+    }
+
+    @Override
+    public void realmSet$_id(String _id) {
+        this._id = _id;
+    }
+
+    @Override
+    public String realmGet$name_fr() {
+        return this.name_fr;
+    }
+
+    @Override
+    public void realmSet$name_fr(String name_fr) {
+        this.name_fr = name_fr;
+    }
+
+    @Override
+    public String realmGet$name_en() {
+        return this.name_en;
+    }
+
+    @Override
+    public void realmSet$name_en(String name_en) {
+        this.name_en = name_en;
+    }
+
+    @Override
+    public String realmGet$description_fr() {
+        return this.description_fr;
+    }
+
+    @Override
+    public void realmSet$description_fr(String description_fr) {
+        this.description_fr = description_fr;
+    }
+
+    @Override
+    public String realmGet$description_en() {
+        return this.description_en;
+    }
+
+    @Override
+    public void realmSet$description_en(String description_en) {
+        this.description_en = description_en;
+    }
+
+    @Override
+    public String realmGet$createdAt() {
+        return this.createdAt;
+    }
+
+    @Override
+    public void realmSet$createdAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public String realmGet$updatedAt() {
+        return this.updatedAt;
+    }
+
+    @Override
+    public void realmSet$updatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    @Override
+    public int realmGet$rubric_order() {
+        return this.rubric_order;
+    }
+
+    @Override
+    public void realmSet$rubric_order(int rubric_order) {
+        this.rubric_order = rubric_order;
+    }
+
+    @Override
+    public int realmGet$order() {
+        return this.order;
+    }
+
+    @Override
+    public void realmSet$order(int order) {
+        this.order = order;
+    }
+
+    @Override
+    public KTBundle realmGet$bundle() {
+        return this.bundle;
+    }
+
+    @Override
+    public void realmSet$bundle(KTBundle bundle) {
+        this.bundle = bundle;
+    }
+
+    @Override
+    public RealmResults<KTVocab> realmGet$vocabs() {
+        return this.vocabs;
     }
 }

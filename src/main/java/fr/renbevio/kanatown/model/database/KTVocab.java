@@ -10,6 +10,7 @@ import android.text.style.StyleSpan;
 import fr.renbevio.kanatown.utils.LocaleUtils;
 import fr.renbevio.kanatown.utils.TextMapper;
 
+import io.realm.KTVocabRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
@@ -18,7 +19,7 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.Required;
 
 @SuppressWarnings("unused")
-public class KTVocab extends RealmObject implements Comparable<KTVocab> {
+public class KTVocab extends RealmObject implements Comparable<KTVocab>, KTVocabRealmProxyInterface {
     @PrimaryKey
     @Required
     public String _id;
@@ -177,5 +178,150 @@ public class KTVocab extends RealmObject implements Comparable<KTVocab> {
         }
 
         return spannableTranslation;
+    }
+
+    @Override
+    public String realmGet$_id() {
+        return this._id;
+    }
+
+    @Override
+    public void realmSet$_id(String _id) {
+        this._id = _id;
+    }
+
+    @Override
+    public String realmGet$translation_en() {
+        return this.translation_en;
+    }
+
+    @Override
+    public void realmSet$translation_en(String translation_en) {
+        this.translation_en = translation_en;
+    }
+
+    @Override
+    public String realmGet$translation_fr() {
+        return this.translation_fr;
+    }
+
+    @Override
+    public void realmSet$translation_fr(String translation_fr) {
+        this.translation_fr = translation_fr;
+    }
+
+    @Override
+    public String realmGet$translation_info_en() {
+        return this.translation_info_en;
+    }
+
+    @Override
+    public void realmSet$translation_info_en(String translation_info_en) {
+        this.translation_info_en = translation_info_en;
+    }
+
+    @Override
+    public String realmGet$translation_info_fr() {
+        return this.translation_info_fr;
+    }
+
+    @Override
+    public void realmSet$translation_info_fr(String translation_info_fr) {
+        this.translation_info_fr = translation_info_fr;
+    }
+
+    @Override
+    public String realmGet$description_en() {
+        return this.description_en;
+    }
+
+    @Override
+    public void realmSet$description_en(String description_en) {
+        this.description_en = description_en;
+    }
+
+    @Override
+    public String realmGet$description_fr() {
+        return this.description_fr;
+    }
+
+    @Override
+    public void realmSet$description_fr(String description_fr) {
+        this.description_fr = description_fr;
+    }
+
+    @Override
+    public String realmGet$invisible_translation_en() {
+        return this.invisible_translation_en;
+    }
+
+    @Override
+    public void realmSet$invisible_translation_en(String invisible_translation_en) {
+        this.invisible_translation_en = invisible_translation_en;
+    }
+
+    @Override
+    public String realmGet$invisible_translation_fr() {
+        return this.invisible_translation_fr;
+    }
+
+    @Override
+    public void realmSet$invisible_translation_fr(String invisible_translation_fr) {
+        this.invisible_translation_fr = invisible_translation_fr;
+    }
+
+    @Override
+    public int realmGet$rubric_order() {
+        return this.rubric_order;
+    }
+
+    @Override
+    public void realmSet$rubric_order(int rubric_order) {
+        this.rubric_order = rubric_order;
+    }
+
+    @Override
+    public int realmGet$order() {
+        return this.order;
+    }
+
+    @Override
+    public void realmSet$order(int order) {
+        this.order = order;
+    }
+
+    @Override
+    public String realmGet$jlpt_lvl() {
+        return this.jlpt_lvl;
+    }
+
+    @Override
+    public void realmSet$jlpt_lvl(String jlpt_lvl) {
+        this.jlpt_lvl = jlpt_lvl;
+    }
+
+    @Override
+    public KTRubric realmGet$rubric() {
+        return this.rubric;
+    }
+
+    @Override
+    public void realmSet$rubric(KTRubric rubric) {
+        this.rubric = rubric;
+    }
+
+    @Override
+    public RealmList<KTWord> realmGet$words() {
+        return this.words;
+    }
+
+    @Override
+    public void realmSet$words(RealmList<KTWord> words) {
+        this.words = words;
+    }
+
+    @Override
+    public RealmResults<SRSItem> realmGet$score() {
+        return this.score;
     }
 }

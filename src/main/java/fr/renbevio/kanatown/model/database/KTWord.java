@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import fr.renbevio.kanatown.R;
 import fr.renbevio.kanatown.utils.LocaleUtils;
 
+import io.realm.KTWordRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
@@ -16,7 +17,7 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.Required;
 
 @SuppressWarnings("unused")
-public class KTWord extends RealmObject {
+public class KTWord extends RealmObject implements KTWordRealmProxyInterface {
     @PrimaryKey
     @Required
     public String _id;
@@ -377,5 +378,110 @@ public class KTWord extends RealmObject {
      */
     public boolean hasGrammarTag() {
         return !this.grammar.isEmpty();
+    }
+
+    @Override
+    public String realmGet$_id() {
+        return this._id;
+    }
+
+    @Override
+    public void realmSet$_id(String _id) {
+        this._id = _id;
+    }
+
+    @Override
+    public boolean realmGet$use_kanji() {
+        return this.use_kanji;
+    }
+
+    @Override
+    public void realmSet$use_kanji(boolean use_kanji) {
+        this.use_kanji = use_kanji;
+    }
+
+    @Override
+    public String realmGet$kanji() {
+        return this.kanji;
+    }
+
+    @Override
+    public void realmSet$kanji(String kanji) {
+        this.kanji = kanji;
+    }
+
+    @Override
+    public String realmGet$kana() {
+        return this.kana;
+    }
+
+    @Override
+    public void realmSet$kana(String kana) {
+        this.kana = kana;
+    }
+
+    @Override
+    public int realmGet$go_word() {
+        return this.go_word;
+    }
+
+    @Override
+    public void realmSet$go_word(int go_word) {
+        this.go_word = go_word;
+    }
+
+    @Override
+    public int realmGet$o_word() {
+        return this.o_word;
+    }
+
+    @Override
+    public void realmSet$o_word(int o_word) {
+        this.o_word = o_word;
+    }
+
+    @Override
+    public String realmGet$description_fr() {
+        return this.description_fr;
+    }
+
+    @Override
+    public void realmSet$description_fr(String description_fr) {
+        this.description_fr = description_fr;
+    }
+
+    @Override
+    public String realmGet$description_en() {
+        return this.description_en;
+    }
+
+    @Override
+    public void realmSet$description_en(String description_en) {
+        this.description_en = description_en;
+    }
+
+    @Override
+    public String realmGet$romaji() {
+        return this.romaji;
+    }
+
+    @Override
+    public void realmSet$romaji(String romaji) {
+        this.romaji = romaji;
+    }
+
+    @Override
+    public RealmList<KTGrammar> realmGet$grammar() {
+        return this.grammar;
+    }
+
+    @Override
+    public void realmSet$grammar(RealmList<KTGrammar> grammar) {
+        this.grammar = grammar;
+    }
+
+    @Override
+    public RealmResults<KTVocab> realmGet$vocab() {
+        return this.vocab;
     }
 }

@@ -12,6 +12,7 @@ import fr.renbevio.kanatown.R;
 import fr.renbevio.kanatown.utils.SettingsSRS;
 
 import io.realm.RealmObject;
+import io.realm.SRSItemRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.Required;
 
@@ -22,7 +23,7 @@ import java.util.List;
  * Model for one item of the SRS.
  * Can be a kana (including special sound) or a vocab word
  */
-public class SRSItem extends RealmObject implements Comparable<SRSItem>, Parcelable{
+public class SRSItem extends RealmObject implements Comparable<SRSItem>, Parcelable, SRSItemRealmProxyInterface {
 
     public static int TYPE_KANA = 0;
     public static int TYPE_VOCAB = 1;
@@ -432,5 +433,113 @@ public class SRSItem extends RealmObject implements Comparable<SRSItem>, Parcela
         }
     };
 
+    public KTKana getKana() {
+        return this.kana;
+    }
 
+    public KTVocab getVocab() {
+        return this.vocab;
+    }
+
+    public int getPositive() {
+        return this.positive;
+    }
+
+    public int getNegative() {
+        return this.negative;
+    }
+
+    public long getLast_SRS_date() {
+        return this.last_SRS_date;
+    }
+
+    @Override
+    public boolean realmGet$SRSActive() {
+        return this.SRSActive;
+    }
+
+    @Override
+    public void realmSet$SRSActive(boolean SRSActive) {
+        this.SRSActive = SRSActive;
+    }
+
+    @Override
+    public String realmGet$item_id() {
+        return this.item_id;
+    }
+
+    @Override
+    public void realmSet$item_id(String item_id) {
+        this.item_id = item_id;
+    }
+
+    @Override
+    public long realmGet$last_SRS_date() {
+        return this.last_SRS_date;
+    }
+
+    @Override
+    public void realmSet$last_SRS_date(long last_SRS_date) {
+        this.last_SRS_date = last_SRS_date;
+    }
+
+    @Override
+    public long realmGet$last_added_to_SRS_date() {
+        return this.last_added_to_SRS_date;
+    }
+
+    @Override
+    public void realmSet$last_added_to_SRS_date(long last_added_to_SRS_date) {
+        this.last_added_to_SRS_date = last_added_to_SRS_date;
+    }
+
+    @Override
+    public KTKana realmGet$kana() {
+        return this.kana;
+    }
+
+    @Override
+    public void realmSet$kana(KTKana kana) {
+        this.kana = kana;
+    }
+
+    @Override
+    public KTVocab realmGet$vocab() {
+        return this.vocab;
+    }
+
+    @Override
+    public void realmSet$vocab(KTVocab vocab) {
+        this.vocab = vocab;
+    }
+
+    @Override
+    public int realmGet$positive() {
+        return this.positive;
+    }
+
+    @Override
+    public void realmSet$positive(int positive) {
+        this.positive = positive;
+    }
+
+    @Override
+    public int realmGet$negative() {
+        return this.negative;
+    }
+
+    @Override
+    public void realmSet$negative(int negative) {
+        this.negative = negative;
+    }
+
+    @Override
+    public int realmGet$successive() {
+        return this.successive;
+    }
+
+    @Override
+    public void realmSet$successive(int successive) {
+        this.successive = successive;
+    }
 }

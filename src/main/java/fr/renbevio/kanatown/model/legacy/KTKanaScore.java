@@ -292,4 +292,24 @@ public class KTKanaScore extends RealmObject implements Comparable<KTKanaScore>,
             score.resetScore(realm);
         }
     }
+
+    public int realmGet$positive() {
+        return this.positive;
+    }
+
+    public int realmGet$negative() {
+        return this.negative;
+    }
+
+    public int realmGet$successive() {
+        return this.successive;
+    }
+
+    public boolean realmGet$SRSActive() {
+        return this.SRSActive;
+    }
+
+    public Date realmGet$last_SRS_date() {
+        return this.last_SRS_date;
+    }
 }
