@@ -26,6 +26,9 @@ import fr.renbevio.kanatown.fragment.SettingsFragment;
 import fr.renbevio.kanatown.fragment.VocabDetailFragment;
 import fr.renbevio.kanatown.fragment.tutorial.SRSTutoConclusionFragment;
 import fr.renbevio.kanatown.service.DBSeederService;
+import fr.renbevio.kanatown.service.notification.NotifAlarmBroadcastReceiver;
+import fr.renbevio.kanatown.service.notification.NotifDailyAlarmBroadcastReceiver;
+import fr.renbevio.kanatown.service.notification.RebootBroadcastReceiver;
 import fr.renbevio.kanatown.viewmodel.BundleViewModel;
 import fr.renbevio.kanatown.viewmodel.FirstTimeViewModel;
 import fr.renbevio.kanatown.viewmodel.HomeViewModel;
@@ -85,6 +88,9 @@ public interface AppComponent {
      */
     void inject(SettingsViewModel settingsViewModel);
     void inject(DBSeederService dbSeederService);
+    void inject(NotifDailyAlarmBroadcastReceiver receiver);
+    void inject(NotifAlarmBroadcastReceiver receiver);
+    void inject(RebootBroadcastReceiver receiver);
     void inject(FirstTimeViewModel firstTimeViewModel);
     void inject(HomeViewModel homeViewModel);
     void inject(KanaListViewModel kanaListViewModel);

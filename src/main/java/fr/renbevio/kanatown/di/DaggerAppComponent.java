@@ -58,8 +58,14 @@ import fr.renbevio.kanatown.repository.SRSRepository;
 import fr.renbevio.kanatown.repository.SRSRepository_Factory;
 import fr.renbevio.kanatown.service.DBSeederService;
 import fr.renbevio.kanatown.service.DBSeederService_MembersInjector;
+import fr.renbevio.kanatown.service.notification.NotifAlarmBroadcastReceiver;
+import fr.renbevio.kanatown.service.notification.NotifAlarmBroadcastReceiver_MembersInjector;
+import fr.renbevio.kanatown.service.notification.NotifDailyAlarmBroadcastReceiver;
+import fr.renbevio.kanatown.service.notification.NotifDailyAlarmBroadcastReceiver_MembersInjector;
 import fr.renbevio.kanatown.service.notification.NotificationHelper;
 import fr.renbevio.kanatown.service.notification.NotificationHelper_Factory;
+import fr.renbevio.kanatown.service.notification.RebootBroadcastReceiver;
+import fr.renbevio.kanatown.service.notification.RebootBroadcastReceiver_MembersInjector;
 import fr.renbevio.kanatown.utils.EventLogger;
 import fr.renbevio.kanatown.utils.EventLogger_Factory;
 import fr.renbevio.kanatown.utils.IabService;
@@ -401,6 +407,21 @@ public final class DaggerAppComponent implements AppComponent {
     injectDBSeederService(dbSeederService);
   }
 
+  @Override
+  public void inject(NotifDailyAlarmBroadcastReceiver receiver) {
+    injectNotifDailyAlarmBroadcastReceiver(receiver);
+  }
+
+  @Override
+  public void inject(NotifAlarmBroadcastReceiver receiver) {
+    injectNotifAlarmBroadcastReceiver(receiver);
+  }
+
+  @Override
+  public void inject(RebootBroadcastReceiver receiver) {
+    injectRebootBroadcastReceiver(receiver);
+  }
+
   /**
    * Goes to the module each time rather than through getApplicationProvider. A null from the
    * module becomes a NullPointerException carrying the given message.
@@ -683,6 +704,27 @@ public final class DaggerAppComponent implements AppComponent {
 
   private DBSeederService injectDBSeederService(DBSeederService instance) {
     DBSeederService_MembersInjector.injectMRepository(instance, kanaRepositoryProvider.get());
+    return instance;
+  }
+
+  private NotifDailyAlarmBroadcastReceiver injectNotifDailyAlarmBroadcastReceiver(
+      NotifDailyAlarmBroadcastReceiver instance) {
+    NotifDailyAlarmBroadcastReceiver_MembersInjector.injectMSettingsSRS(
+        instance, settingsSRSProvider.get());
+    return instance;
+  }
+
+  private NotifAlarmBroadcastReceiver injectNotifAlarmBroadcastReceiver(
+      NotifAlarmBroadcastReceiver instance) {
+    NotifAlarmBroadcastReceiver_MembersInjector.injectMSettingsSRS(
+        instance, settingsSRSProvider.get());
+    return instance;
+  }
+
+  private RebootBroadcastReceiver injectRebootBroadcastReceiver(
+      RebootBroadcastReceiver instance) {
+    RebootBroadcastReceiver_MembersInjector.injectMSettingsSRS(
+        instance, settingsSRSProvider.get());
     return instance;
   }
 

@@ -309,9 +309,8 @@ public class KanaGridFragment extends BaseFragment {
             public void onChanged(@Nullable List<KanaRow> kanaRowList) {
                 if (kanaRowList != null) {
                     boolean isAllSelected = true;
-                    // Checks the half-open line range [min, max) of this header's class. An empty
-                    // range counts as all selected and shows the full check.
-                    for (int i = KanaRow.getMinLineForClass(mClass); i < KanaRow.getMaxLineForClass(mClass); i++) {
+                    // Checks the rows min to max of this header's class, both included.
+                    for (int i = KanaRow.getMinLineForClass(mClass); i <= KanaRow.getMaxLineForClass(mClass); i++) {
                         if (!kanaRowList.get(i).isSelected()) {
                             isAllSelected = false;
                             break;

@@ -4,8 +4,8 @@ import android.arch.lifecycle.LiveData;
 import android.content.SharedPreferences;
 
 /**
- * Mirrors one SharedPreferences key: it holds the stored value (or the default), and follows it
- * while observed.
+ * Mirrors one SharedPreferences key. It follows the stored value while observed, and reads it
+ * when asked while nothing observes it.
  */
 public abstract class SharedPrefLiveData<T> extends LiveData<T> {
     protected SharedPreferences mPrefs;
@@ -17,7 +17,12 @@ public abstract class SharedPrefLiveData<T> extends LiveData<T> {
         mPrefs = sp;
         mKey = key;
         DEFAULT_VALUE = defaultValue;
-        setValue(getValueFromPrefs());
+        setValue(defaultValue);
+    }
+
+    @Override
+    public T getValue() {
+        return hasActiveObservers() ? super.getValue() : getValueFromPrefs();
     }
 
     @Override

@@ -119,7 +119,7 @@ public class KanaRow{
     }
 
     /**
-     * Line ranges per class: 0 covers 0 to 10, 1 covers 11 to 15, 2 covers 16 to 25. An unknown
+     * Line ranges per class: 0 covers 0 to 10, 1 covers 11 to 15, 2 covers 16 to 26. An unknown
      * class gives -1 here and in getMaxLineForClass.
      */
     public static int getMinLineForClass(int graphClass) {
@@ -142,7 +142,7 @@ public class KanaRow{
             case 1:
                 return 15;
             case 2:
-                return 25;
+                return 26;
             default:
                 return -1;
         }

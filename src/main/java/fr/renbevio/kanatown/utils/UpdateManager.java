@@ -162,26 +162,25 @@ public class UpdateManager {
         }
 
         /**
-         * Runs on the main thread. Vocabs are written before rubrics. A null result skips both
-         * writes but still clears isLoading.
+         * Runs on the main thread. Rubrics are parsed first, so that each vocab links to its
+         * rubric even when neither is stored yet. Vocabs are written before rubrics. A null result
+         * skips both writes but still clears isLoading.
          */
         @Override
         public void onPostExecute(UpdateResult result) {
             if (result != null) {
-                List<KTVocab> vocabList = new ArrayList<>();
-                for (JsonArray array : result.vocabs) {
-                    List<KTVocab> tmpList = mGson.fromJson(array, new TypeToken<List<KTVocab>>() {
-                    }.getType());
-                    vocabList.addAll(tmpList);
-                }
-                mRepository.updateVocabs(vocabList);
-
                 List<KTRubric> rubricList = new ArrayList<>();
                 for (JsonArray array : result.rubrics) {
                     List<KTRubric> tmpList = mGson.fromJson(array, new TypeToken<List<KTRubric>>() {
                     }.getType());
                     rubricList.addAll(tmpList);
                 }
+
+                List<KTVocab> vocabList = new ArrayList<>();
+                for (JsonArray array : result.vocabs) {
+                    vocabList.addAll(Deserializer.deserializeVocabs(mGson, array, rubricList));
+                }
+                mRepository.updateVocabs(vocabList);
                 mRepository.updateRubrics(rubricList);
             }
 

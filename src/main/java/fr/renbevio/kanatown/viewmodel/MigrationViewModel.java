@@ -267,9 +267,9 @@ public class MigrationViewModel extends ViewModel {
     }
 
     /**
-     * Every kana gets a fresh SRSItem, even with no old score. When an old score exists, its
-     * counters are carried over. A null last date leaves the item's default, and a non-null one is
-     * stored as epoch milliseconds.
+     * Every kana gets an SRSItem: the stored one (holding the scores StartActivity moved from
+     * SQLite), or a fresh one. When an old score exists, its counters are carried over. A null
+     * last date leaves the item's default, and a non-null one is stored as epoch milliseconds.
      */
     private void migrateKana(final Context ctx) {
 
@@ -282,7 +282,8 @@ public class MigrationViewModel extends ViewModel {
         List<SRSItem> itemList = new ArrayList<>();
         for (KTKana kana : kanaList) {
 
-            SRSItem item = new SRSItem(kana);
+            SRSItem item = mRealm.where(SRSItem.class).equalTo("item_id", kana.realmGet$_id()).findFirst();
+            item = item != null ? mRealm.copyFromRealm(item) : new SRSItem(kana);
             oldKana = mRealm.where(KTKanaScore.class).equalTo("kanaId", kana.realmGet$_id()).findFirst();
             if (oldKana != null) {
                 item.realmSet$positive(oldKana.realmGet$positive());

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 
 import fr.renbevio.kanatown.KanaTownApp;
 import fr.renbevio.kanatown.R;
@@ -50,6 +51,8 @@ public class SRSTutoConclusionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_srstuto_conclusion, container, false);
+        CheckBox cb = (CheckBox) root.findViewById(R.id.cb);
+        cb.setOnCheckedChangeListener(new SRSNotificationCheckedListener(this, cb));
 
         // Assign action to the button
         Button butGo = (Button) root.findViewById(R.id.but_go);

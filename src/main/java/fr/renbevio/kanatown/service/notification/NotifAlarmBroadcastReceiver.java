@@ -21,6 +21,7 @@ public class NotifAlarmBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context ctx, Intent intent) {
+        ((KanaTownApp) ctx.getApplicationContext()).getComponent().inject(this);
         // Returns without notifying when settings were not injected or notifications are turned
         // off.
         if (mSettingsSRS == null || !mSettingsSRS.getSRSNotificationActive().getValue()) {

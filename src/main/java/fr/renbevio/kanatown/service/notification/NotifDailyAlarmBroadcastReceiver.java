@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import fr.renbevio.kanatown.KanaTownApp;
 import fr.renbevio.kanatown.database.DbHelper;
 import fr.renbevio.kanatown.database.TableKTVocabHelper;
 import fr.renbevio.kanatown.utils.SettingsSRS;
@@ -28,7 +29,7 @@ public class NotifDailyAlarmBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context ctx, Intent intent) {
-
+        ((KanaTownApp) ctx.getApplicationContext()).getComponent().inject(this);
         if (mSettingsSRS == null || !mSettingsSRS.getSRSNotificationActive().getValue()) {
             return;
         }
