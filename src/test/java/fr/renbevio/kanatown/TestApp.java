@@ -3,19 +3,28 @@ package fr.renbevio.kanatown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import fr.renbevio.kanatown.activity.StartActivity;
+import fr.renbevio.kanatown.database.DbHelper;
+import fr.renbevio.kanatown.repository.KanaRepository;
+import io.realm.Realm;
 import server.ContentServer;
 
 /**
  * Test support: the stand-in content server on localhost, idling the main looper while network calls
- * and background tasks finish, and following the activities that an activity starts, as Android would.
+ * and background tasks finish, following the activities that an activity starts, as Android would, the state the app's
+ * first run leaves, its launch, and a fresh legacy database.
  */
 public final class TestApp {
 
@@ -77,6 +86,37 @@ public final class TestApp {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
             return launch(cls, next[0]);
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Leaves the app as its first run does: the kana seeded and the installed version stored (a later launch opens Main). */
+    public static void installed() {
+        Application app = RuntimeEnvironment.getApplication();
+        new KanaRepository(Realm.getDefaultInstance(), app).updateKanaDBFromFile();
+        try {
+            int version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+            app.getSharedPreferences("PrefFile", 0).edit().putInt("VERSION_NUMBER", version).apply();
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the app as the launcher does and returns the screen StartActivity opens (Main once installed, else Migration). */
+    public static Activity launchApp() {
+        return follow(launch(StartActivity.class, new Intent(Intent.ACTION_MAIN)));
+    }
+
+    /** DbHelper (the legacy SQLite helper) keeps one instance per process; this closes and drops it for a fresh database. */
+    public static void freshLegacyDatabase() {
+        try {
+            Field instance = DbHelper.class.getDeclaredField("mThis");
+            instance.setAccessible(true);
+            if (instance.get(null) != null) {
+                ((DbHelper) instance.get(null)).close();
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -120,7 +120,7 @@ public class BundleRubricTest {
 
     /** Starts the app, downloads the free bundle from the Vocabulary tab and opens it. */
     static Activity openFreeBundle() {
-        Activity main = TestApp.follow(TestApp.follow(TestApp.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN))));
+        Activity main = TestApp.follow(TestApp.launchApp());
         click(main.findViewById(R.id.action_vocabulary));
         View tab = main.findViewById(R.id.frag_vocab).findViewById(R.id.recycler_view);
         click(row(tab, "First words"));
@@ -277,7 +277,7 @@ public class BundleRubricTest {
     /** A rubric lists its words by their rank in the rubric, not by their general order or the order they came in. */
     @Test
     public void rubricWordsFollowRubricOrder() throws IOException {
-        Activity main = TestApp.follow(TestApp.follow(TestApp.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN))));
+        Activity main = TestApp.follow(TestApp.launchApp());
         Gson gson = new Gson();
         Realm realm = Realm.getDefaultInstance();
         JsonArray rubrics = gson.fromJson(new FileReader("stubs/server/data/bundles/basics/rubrics.json"), JsonArray.class);

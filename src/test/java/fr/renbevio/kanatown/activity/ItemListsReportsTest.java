@@ -73,11 +73,9 @@ public class ItemListsReportsTest {
     }
 
     /** A later start of the installed version (kana seeded): Start opens Main, whose home menu opens the lists. */
-    private void startApp() throws Exception {
-        seedKana();
-        int version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
-        app.getSharedPreferences("PrefFile", 0).edit().putInt("VERSION_NUMBER", version).apply();
-        main = TestApp.follow(TestApp.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN)));
+    private void startApp() {
+        TestApp.installed();
+        main = TestApp.launchApp();
     }
 
     /** Kana seeded as on a first start, without the start screens. */
@@ -131,7 +129,7 @@ public class ItemListsReportsTest {
     }
 
     @Test
-    public void criticalItemsListsTheItemsAnsweredWrongTwice() throws Exception {
+    public void criticalItemsListsTheItemsAnsweredWrongTwice() {
         startApp();
         KTReport report = srs.createReport();
         answerWrong(kana("ka"), report);
@@ -149,7 +147,7 @@ public class ItemListsReportsTest {
     @Test
     public void recentlyAddedListsKanaAndWordsAddedToday() {
         TestApp.serverUp();
-        main = TestApp.follow(TestApp.follow(TestApp.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN))));
+        main = TestApp.follow(TestApp.launchApp());
         BundleRepository bundles = new BundleRepository(realm, new Gson(), app);
         ViewModelProviders.of((FragmentActivity) main).get(VocabBundleViewModel.class).openBundle(bundles.findById("basics"), main);
         TestApp.idleUntil(() -> bundles.findById("basics").getUnlock());
@@ -185,7 +183,7 @@ public class ItemListsReportsTest {
     }
 
     @Test
-    public void historyListsSessionsNewestFirstAndOpensOne() throws Exception {
+    public void historyListsSessionsNewestFirstAndOpensOne() {
         startApp();
         final KTReport older = srs.createReport();
         answerWrong(kana("ka"), older);

@@ -36,7 +36,6 @@ import fr.renbevio.kanatown.model.legacy.KTKanaScore;
 import fr.renbevio.kanatown.model.legacy.OldBundle;
 import fr.renbevio.kanatown.model.legacy.OldKana;
 import fr.renbevio.kanatown.model.legacy.OldVocab;
-import fr.renbevio.kanatown.repository.KanaRepository;
 import fr.renbevio.kanatown.service.DBSeederService;
 import fr.renbevio.kanatown.viewmodel.MigrationViewModel;
 import io.realm.Realm;
@@ -49,6 +48,7 @@ public class StartMigrationTest {
 
     @Before
     public void setUp() {
+        TestApp.freshLegacyDatabase();
         mApp = RuntimeEnvironment.getApplication();
         TestApp.serverUp();
     }
@@ -159,8 +159,7 @@ public class StartMigrationTest {
     /** J2, J4: a later launch of the same version checks purchases and opens the main screen; an owned bundle means no ads. */
     @Test
     public void laterLaunchChecksPurchasesAndOpensMain() {
-        mApp.getSharedPreferences("PrefFile", 0).edit().putInt("VERSION_NUMBER", 2406).commit();
-        new KanaRepository(Realm.getDefaultInstance(), mApp).updateKanaDBFromFile();
+        TestApp.installed();
         TestPurchases.own("bundle_3");
 
         Activity start = TestApp.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN));
@@ -171,7 +170,7 @@ public class StartMigrationTest {
 
     private static MigrationActivity noNetwork() {
         TestApp.serverDown();
-        MigrationActivity migration = (MigrationActivity) TestApp.follow(TestApp.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN)));
+        MigrationActivity migration = (MigrationActivity) TestApp.launchApp();
         TestApp.idleUntil(() -> migration.findViewById(R.id.container_no_net).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, migration.findViewById(R.id.loading_content).getVisibility());
         return migration;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -122,7 +121,7 @@ public class VocabListPagerActivityTest {
     /** A word with other spellings lists them under a header, between the main word and the SRS time of its last practice. */
     @Test
     public void alternativesAndSrsTime() throws IOException {
-        Activity main = TestApp.follow(TestApp.follow(TestApp.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN))));
+        Activity main = TestApp.follow(TestApp.launchApp());
         Gson gson = new Gson();
         Realm realm = Realm.getDefaultInstance();
         JsonArray rubrics = gson.fromJson(new FileReader("stubs/server/data/bundles/food/rubrics.json"), JsonArray.class);

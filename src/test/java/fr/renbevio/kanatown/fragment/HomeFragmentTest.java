@@ -36,9 +36,7 @@ import fr.renbevio.kanatown.activity.RecentlyAddedToSRSVocabActivity;
 import fr.renbevio.kanatown.activity.SRSPracticeActivity;
 import fr.renbevio.kanatown.activity.SRSReportListActivity;
 import fr.renbevio.kanatown.activity.SRSTutorialActivity;
-import fr.renbevio.kanatown.activity.StartActivity;
 import fr.renbevio.kanatown.model.database.SRSItem;
-import fr.renbevio.kanatown.repository.KanaRepository;
 import fr.renbevio.kanatown.utils.IntentHelper;
 import fr.renbevio.kanatown.utils.SettingsGeneral;
 import io.realm.Realm;
@@ -56,17 +54,15 @@ public class HomeFragmentTest {
 
     /** The first run seeded the kana and stored its version; this launch goes Start, billing check, Main. */
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         realm = Realm.getDefaultInstance();
         settings = new SettingsGeneral((Application) app);
-        new KanaRepository(realm, app).updateKanaDBFromFile();
-        int version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
-        app.getSharedPreferences("PrefFile", 0).edit().putInt("VERSION_NUMBER", version).apply();
+        TestApp.installed();
     }
 
     private MainActivity start() {
-        Activity main = TestApp.follow(TestApp.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN)));
+        Activity main = TestApp.launchApp();
         home = main.findViewById(R.id.frag_home);
         return (MainActivity) main;
     }

@@ -34,11 +34,9 @@ import fr.renbevio.kanatown.TestApp;
 import fr.renbevio.kanatown.activity.KanaDetailActivity;
 import fr.renbevio.kanatown.activity.MainActivity;
 import fr.renbevio.kanatown.activity.PracticeSettingsActivity;
-import fr.renbevio.kanatown.activity.StartActivity;
 import fr.renbevio.kanatown.adapter.KanaPagerAdapter;
 import fr.renbevio.kanatown.model.KanaRow;
 import fr.renbevio.kanatown.model.database.SRSItem;
-import fr.renbevio.kanatown.repository.KanaRepository;
 import fr.renbevio.kanatown.viewmodel.KanaListViewModel;
 import fr.renbevio.kanatown.views.SRSLevelView;
 import io.realm.Realm;
@@ -54,17 +52,14 @@ public class KanaTabTest {
 
     /** The first run seeded the kana and stored its version; this launch goes Start, billing check, Main, Kana tab. */
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         realm = Realm.getDefaultInstance();
-        new KanaRepository(realm, app).updateKanaDBFromFile();
-        int version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
-        app.getSharedPreferences("PrefFile", 0).edit().putInt("VERSION_NUMBER", version).apply();
+        TestApp.installed();
     }
 
     private void start() {
-        Activity started = TestApp.follow(TestApp.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN)));
-        main = (MainActivity) started;
+        main = (MainActivity) TestApp.launchApp();
         main.findViewById(R.id.action_kana).performClick();
         idle();
         kana = main.findViewById(R.id.frag_kana);

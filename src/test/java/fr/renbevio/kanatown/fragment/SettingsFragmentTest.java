@@ -35,7 +35,6 @@ import fr.renbevio.kanatown.R;
 import fr.renbevio.kanatown.TestApp;
 import fr.renbevio.kanatown.activity.KeyboardTutorialActivity;
 import fr.renbevio.kanatown.activity.SRSTutorialActivity;
-import fr.renbevio.kanatown.activity.StartActivity;
 import fr.renbevio.kanatown.billing.TestPurchases;
 import fr.renbevio.kanatown.model.database.KTBundle;
 import fr.renbevio.kanatown.model.database.KTMistake;
@@ -71,15 +70,13 @@ public class SettingsFragmentTest {
     /** A first start against the server: the catalogue (and the content of owned bundles) is downloaded. */
     private void firstStart() {
         TestApp.serverUp();
-        openSettings(TestApp.follow(TestApp.follow(TestApp.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN)))));
+        openSettings(TestApp.follow(TestApp.launchApp()));
     }
 
     /** A later start of the same version: the kana are there, Start opens Main at once. */
-    private void laterStart() throws Exception {
-        new KanaRepository(realm, app).updateKanaDBFromFile();
-        int version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
-        app.getSharedPreferences("PrefFile", 0).edit().putInt("VERSION_NUMBER", version).apply();
-        openSettings(TestApp.follow(TestApp.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN))));
+    private void laterStart() {
+        TestApp.installed();
+        openSettings(TestApp.launchApp());
     }
 
     private void openSettings(Activity activity) {
@@ -132,7 +129,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void syncWithTheServerDownShowsTheError() throws Exception {
+    public void syncWithTheServerDownShowsTheError() {
         laterStart();
         click(R.id.but_sync);
         TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -176,7 +173,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void sessionLengthAndDisplaySwitchesAreStored() throws Exception {
+    public void sessionLengthAndDisplaySwitchesAreStored() {
         laterStart();
         SeekBar seek = settings.findViewById(R.id.seek_random_length);
         TextView label = settings.findViewById(R.id.tv_random_practice_length);
@@ -201,7 +198,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void contactTutorialsAndSocialPagesOpenTheirScreens() throws Exception {
+    public void contactTutorialsAndSocialPagesOpenTheirScreens() {
         laterStart();
         click(R.id.but_contact);
         Intent chooser = started();
@@ -227,7 +224,7 @@ public class SettingsFragmentTest {
 
     /** Without the network's app, its page opens on the web (a browser is installed). */
     @Test
-    public void socialPagesOpenOnTheWebWithoutTheirApp() throws Exception {
+    public void socialPagesOpenOnTheWebWithoutTheirApp() {
         laterStart();
         shadowOf((Application) app).checkActivities(true);
         String[] pages = {"https://www.facebook.com/samplestudy", "https://twitter.com/SampleStudyApp",

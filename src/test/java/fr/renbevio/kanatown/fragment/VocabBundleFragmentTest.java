@@ -11,7 +11,6 @@ import static fr.renbevio.kanatown.activity.BundleRubricTest.texts;
 
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,7 +38,6 @@ import fr.renbevio.kanatown.activity.BundleActivity;
 import fr.renbevio.kanatown.activity.KeyboardTutorialActivity;
 import fr.renbevio.kanatown.activity.MainActivity;
 import fr.renbevio.kanatown.activity.MigrationActivity;
-import fr.renbevio.kanatown.activity.StartActivity;
 import fr.renbevio.kanatown.adapter.VocabBundleAdapter;
 import fr.renbevio.kanatown.billing.TestPurchases;
 import fr.renbevio.kanatown.model.database.KTBundle;
@@ -67,7 +65,7 @@ public class VocabBundleFragmentTest {
 
     /** Starts the app (a fresh install migrates the catalogue) and opens the Vocabulary tab. */
     private static Activity startOnVocabTab() {
-        Activity main = TestApp.follow(TestApp.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN)));
+        Activity main = TestApp.launchApp();
         if (main instanceof MigrationActivity) {
             main = TestApp.follow(main);
         }
@@ -114,7 +112,7 @@ public class VocabBundleFragmentTest {
     @Test
     public void downloadButtonFetchesCatalogue() {
         TestApp.serverDown();
-        Activity migration = TestApp.follow(TestApp.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN)));
+        Activity migration = TestApp.launchApp();
         TestApp.idleUntil(() -> migration.findViewById(R.id.container_no_net).getVisibility() == View.VISIBLE);
         migration.findViewById(R.id.but_skip_1).performClick();
         Activity main = TestApp.follow(migration);

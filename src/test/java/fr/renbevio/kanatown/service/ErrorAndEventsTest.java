@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -37,7 +36,6 @@ import java.util.Locale;
 import fr.renbevio.kanatown.R;
 import fr.renbevio.kanatown.TestApp;
 import fr.renbevio.kanatown.activity.SRSPracticeActivity;
-import fr.renbevio.kanatown.activity.StartActivity;
 import fr.renbevio.kanatown.model.database.KTBundle;
 import fr.renbevio.kanatown.model.database.SRSItem;
 import fr.renbevio.kanatown.repository.KanaRepository;
@@ -113,11 +111,9 @@ public class ErrorAndEventsTest {
 
     /** The main screen shows any error its settings report; an unknown host asks to check the connection. */
     @Test
-    public void errorDialogAsksToCheckTheConnectionWhenTheHostIsUnknown() throws Exception {
-        new KanaRepository(realm, app).updateKanaDBFromFile();
-        int version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
-        app.getSharedPreferences("PrefFile", 0).edit().putInt("VERSION_NUMBER", version).apply();
-        Activity main = TestApp.follow(TestApp.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN)));
+    public void errorDialogAsksToCheckTheConnectionWhenTheHostIsUnknown() {
+        TestApp.installed();
+        Activity main = TestApp.launchApp();
         SettingsViewModel settings = ViewModelProviders.of((FragmentActivity) main).get(SettingsViewModel.class);
 
         settings.errorEmitter.setValue(new UnknownHostException("kanatown.invalid"));

@@ -26,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.SimpleTimeZone;
@@ -50,16 +49,11 @@ public class RemindersTest {
     private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
     private final TimeZone zone = TimeZone.getDefault();
 
-    /** DbHelper keeps one instance per process; each test is a fresh install with its own database. */
+    /** Each test is a fresh install with its own legacy database, in the default time zone. */
     @Before
     @After
-    public void freshDatabase() throws Exception {
-        Field instance = DbHelper.class.getDeclaredField("mThis");
-        instance.setAccessible(true);
-        if (instance.get(null) != null) {
-            ((DbHelper) instance.get(null)).close();
-            instance.set(null, null);
-        }
+    public void freshDatabase() {
+        TestApp.freshLegacyDatabase();
         TimeZone.setDefault(zone);
     }
 
