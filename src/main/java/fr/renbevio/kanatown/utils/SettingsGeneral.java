@@ -117,11 +117,11 @@ public class SettingsGeneral {
     }
 
     public static void setSuggestRating(Context ctx) {
-        ctx.getSharedPreferences("PrefFile", Context.MODE_PRIVATE).edit().putInt(RATING_SUGGEST, SN_SUGGEST_NOW).apply();
+        new SettingsGeneral((Application) ctx.getApplicationContext()).setSuggestRating();
     }
 
     public static void removeSuggestRating(Context ctx) {
-        ctx.getSharedPreferences("PrefFile", Context.MODE_PRIVATE).edit().putInt(RATING_SUGGEST, SN_SUGGEST_FINISHED).apply();
+        new SettingsGeneral((Application) ctx.getApplicationContext()).removeSuggestRating();
     }
 
     public int getSuggestRatingState() {
