@@ -711,6 +711,8 @@ public final class DaggerAppComponent implements AppComponent {
       NotifDailyAlarmBroadcastReceiver instance) {
     NotifDailyAlarmBroadcastReceiver_MembersInjector.injectMSettingsSRS(
         instance, settingsSRSProvider.get());
+    NotifDailyAlarmBroadcastReceiver_MembersInjector.injectMSRSRepository(
+        instance, sRSRepositoryProvider.get());
     return instance;
   }
 
@@ -718,6 +720,8 @@ public final class DaggerAppComponent implements AppComponent {
       NotifAlarmBroadcastReceiver instance) {
     NotifAlarmBroadcastReceiver_MembersInjector.injectMSettingsSRS(
         instance, settingsSRSProvider.get());
+    NotifAlarmBroadcastReceiver_MembersInjector.injectMSRSRepository(
+        instance, sRSRepositoryProvider.get());
     return instance;
   }
 

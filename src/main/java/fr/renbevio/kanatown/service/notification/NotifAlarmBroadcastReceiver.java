@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import fr.renbevio.kanatown.KanaTownApp;
-import fr.renbevio.kanatown.database.DbHelper;
-import fr.renbevio.kanatown.database.TableKTVocabHelper;
+import fr.renbevio.kanatown.repository.SRSRepository;
 import fr.renbevio.kanatown.utils.SettingsSRS;
 
 import javax.inject.Inject;
@@ -19,22 +18,22 @@ public class NotifAlarmBroadcastReceiver extends BroadcastReceiver {
     @Inject
     SettingsSRS mSettingsSRS;
 
+    @Inject
+    SRSRepository mSRSRepository;
+
     @Override
     public void onReceive(Context ctx, Intent intent) {
         ((KanaTownApp) ctx.getApplicationContext()).getComponent().inject(this);
-        // Returns without notifying when settings were not injected or notifications are turned
-        // off.
+        // Returns without notifying when notifications are turned off.
         if (mSettingsSRS == null || !mSettingsSRS.getSRSNotificationActive().getValue()) {
             return;
         }
-
-        TableKTVocabHelper helper = DbHelper.get(ctx).getVocabHelper();
 
         // A foreground count above zero means a screen is visible.
         boolean isAppOnForeground = ((KanaTownApp) ctx.getApplicationContext()).foregroundCount > 0;
 
         // Only notify when the app is in background, vocabs are due and no SRS was done for 4 hours
-        if (!isAppOnForeground && helper.getVocabSRSListCount() > 0 && mSettingsSRS.getHoursSinceLastSRS() >= 4) {
+        if (!isAppOnForeground && mSRSRepository.getReadySRSItemCountIn(0) > 0 && mSettingsSRS.getHoursSinceLastSRS() >= 4) {
             NotificationHelper.createSRSNotification(ctx);
         }
     }

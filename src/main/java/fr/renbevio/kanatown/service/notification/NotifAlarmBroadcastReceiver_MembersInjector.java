@@ -2,30 +2,37 @@ package fr.renbevio.kanatown.service.notification;
 
 import dagger.MembersInjector;
 
+import fr.renbevio.kanatown.repository.SRSRepository;
 import fr.renbevio.kanatown.utils.SettingsSRS;
 
 import javax.inject.Provider;
 
 /**
- * Sets the injected SRS settings on a NotifAlarmBroadcastReceiver.
+ * Sets the injected SRS settings and SRS repository on a NotifAlarmBroadcastReceiver.
  */
 public final class NotifAlarmBroadcastReceiver_MembersInjector
     implements MembersInjector<NotifAlarmBroadcastReceiver> {
   private final Provider<SettingsSRS> mSettingsSRSProvider;
 
-  public NotifAlarmBroadcastReceiver_MembersInjector(Provider<SettingsSRS> mSettingsSRSProvider) {
+  private final Provider<SRSRepository> mSRSRepositoryProvider;
+
+  public NotifAlarmBroadcastReceiver_MembersInjector(Provider<SettingsSRS> mSettingsSRSProvider,
+      Provider<SRSRepository> mSRSRepositoryProvider) {
     this.mSettingsSRSProvider = mSettingsSRSProvider;
+    this.mSRSRepositoryProvider = mSRSRepositoryProvider;
   }
 
   public static MembersInjector<NotifAlarmBroadcastReceiver> create(
-      Provider<SettingsSRS> mSettingsSRSProvider) {
-    return new NotifAlarmBroadcastReceiver_MembersInjector(mSettingsSRSProvider);
+      Provider<SettingsSRS> mSettingsSRSProvider, Provider<SRSRepository> mSRSRepositoryProvider) {
+    return new NotifAlarmBroadcastReceiver_MembersInjector(mSettingsSRSProvider,
+        mSRSRepositoryProvider);
   }
 
   @Override
   public void injectMembers(NotifAlarmBroadcastReceiver instance) {
     // Takes a new value from the provider on every call.
     injectMSettingsSRS(instance, mSettingsSRSProvider.get());
+    injectMSRSRepository(instance, mSRSRepositoryProvider.get());
   }
 
   /**
@@ -34,5 +41,10 @@ public final class NotifAlarmBroadcastReceiver_MembersInjector
   public static void injectMSettingsSRS(NotifAlarmBroadcastReceiver instance,
       SettingsSRS mSettingsSRS) {
     instance.mSettingsSRS = mSettingsSRS;
+  }
+
+  public static void injectMSRSRepository(NotifAlarmBroadcastReceiver instance,
+      SRSRepository mSRSRepository) {
+    instance.mSRSRepository = mSRSRepository;
   }
 }

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import fr.renbevio.kanatown.KanaTownApp;
-import fr.renbevio.kanatown.database.DbHelper;
-import fr.renbevio.kanatown.database.TableKTVocabHelper;
+import fr.renbevio.kanatown.repository.SRSRepository;
 import fr.renbevio.kanatown.utils.SettingsSRS;
 
 import java.util.Calendar;
@@ -27,6 +26,9 @@ public class NotifDailyAlarmBroadcastReceiver extends BroadcastReceiver {
     @Inject
     SettingsSRS mSettingsSRS;
 
+    @Inject
+    SRSRepository mSRSRepository;
+
     @Override
     public void onReceive(Context ctx, Intent intent) {
         ((KanaTownApp) ctx.getApplicationContext()).getComponent().inject(this);
@@ -34,8 +36,11 @@ public class NotifDailyAlarmBroadcastReceiver extends BroadcastReceiver {
             return;
         }
 
-        TableKTVocabHelper helper = DbHelper.get(ctx).getVocabHelper();
-        long[] hourCount = helper.getTodayVocabsCountByHour();
+        // Items ready within 1 to 24 hours, at index hour - 1
+        long[] hourCount = new long[24];
+        for (int hour = 1; hour <= 24; hour++) {
+            hourCount[hour - 1] = mSRSRepository.getReadySRSItemCountIn(hour);
+        }
 
         int curHourOfDay = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         int choosenHour = NotificationHelper.choseHourFromVocabsHourCount(hourCount, curHourOfDay);

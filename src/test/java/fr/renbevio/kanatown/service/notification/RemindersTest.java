@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -36,24 +37,31 @@ import fr.renbevio.kanatown.R;
 import fr.renbevio.kanatown.TestApp;
 import fr.renbevio.kanatown.activity.SRSPracticeActivity;
 import fr.renbevio.kanatown.activity.SRSTutorialActivity;
-import fr.renbevio.kanatown.database.DbHelper;
-import fr.renbevio.kanatown.model.legacy.OldVocab;
+import fr.renbevio.kanatown.model.database.SRSItem;
+import fr.renbevio.kanatown.repository.KanaRepository;
+import fr.renbevio.kanatown.repository.SRSRepository;
 import fr.renbevio.kanatown.utils.IntentHelper;
+import fr.renbevio.kanatown.utils.SettingsReading;
 import fr.renbevio.kanatown.utils.SettingsSRS;
+import io.realm.Realm;
 
-/** J64 (through the SRS tutorial), J68-J71: the reminder switch, the daily alarm, the reminder and the reboot. */
+/** SRS reminders: the switch on the SRS tutorial's last page, the daily alarm, the reminder and the restore after a reboot. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
 
     private final KanaTownApp app = (KanaTownApp) RuntimeEnvironment.getApplication();
     private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
     private final TimeZone zone = TimeZone.getDefault();
+    private final Realm realm = Realm.getDefaultInstance();
 
-    /** Each test is a fresh install with its own legacy database, in the default time zone. */
+    /** Each test starts from the state the first run leaves (the kana seeded). */
     @Before
+    public void installed() {
+        TestApp.installed();
+    }
+
     @After
-    public void freshDatabase() {
-        TestApp.freshLegacyDatabase();
+    public void defaultTimeZone() {
         TimeZone.setDefault(zone);
     }
 
@@ -62,18 +70,11 @@ public class RemindersTest {
         new SettingsSRS(app).setSRSNotificationActive(on);
     }
 
-    /** Puts n vocab rows in the legacy SRS table, due for review since yesterday. */
-    private void dueVocabs(int n) {
-        for (int i = 0; i < n; i++) {
-            OldVocab vocab = new OldVocab();
-            vocab._id = "v" + i;
-            vocab.SRSActive = true;
-            vocab.last_SRS_date = System.currentTimeMillis() - 2 * SettingsSRS.DAY_IN_MS;
-            vocab.translation = new ArrayList<>();
-            vocab.description = new ArrayList<>();
-            vocab.words = new ArrayList<>();
-            DbHelper.get(app).getVocabHelper().save(vocab);
-        }
+    /** Puts n kana in SRS as the kana tab does; never practised, they are due at once. */
+    private List<SRSItem> dueKana(int n) {
+        List<SRSItem> kana = realm.where(SRSItem.class).isNotNull("kana").findAll().subList(0, n);
+        new KanaRepository(realm, app).addToSRS(kana);
+        return kana;
     }
 
     /** Makes the local time of day the given hour (the minutes stay as they are). */
@@ -131,7 +132,7 @@ public class RemindersTest {
     @Test
     public void dailyAlarmSchedulesTheReminderAtTheChosenHour() throws Exception {
         reminders(true);
-        dueVocabs(5);
+        dueKana(5);
         localHour(10);
 
         fire(dailyAlarm());
@@ -147,23 +148,25 @@ public class RemindersTest {
     }
 
     @Test
-    public void dailyAlarmSchedulesNothingWithFewVocabsOrLateInTheDay() throws Exception {
+    public void dailyAlarmSchedulesNothingWithFewItemsOrLateInTheDay() throws Exception {
         reminders(true);
-        dueVocabs(5);
+        List<SRSItem> kana = dueKana(5);
         localHour(20);
         fire(dailyAlarm());
         assertEquals(null, alarms.getNextScheduledAlarm());
 
-        DbHelper.get(app).getVocabHelper().remove("_ID = ?", "v0");
+        // One answered right is next due in two days: four due today are too few.
+        SRSRepository srs = new SRSRepository(realm, new SettingsReading(app));
+        srs.onGoodAnswerGiven(kana.get(0), new ArrayList<>(), srs.createReport());
         localHour(10);
         fire(dailyAlarm());
         assertEquals(null, alarms.getNextScheduledAlarm());
     }
 
     @Test
-    public void reminderIsPostedInBackgroundWhenVocabsAreDue() throws Exception {
+    public void reminderIsPostedInBackgroundWhenItemsAreDue() throws Exception {
         reminders(true);
-        dueVocabs(1);
+        dueKana(1);
         NotificationHelper.scheduleNotifAlarm(app, 11);
 
         fire(alarms.getNextScheduledAlarm());
@@ -175,14 +178,14 @@ public class RemindersTest {
     }
 
     @Test
-    public void reminderIsNotPostedWithoutDueVocabsInForegroundOrAfterRecentPractice() throws Exception {
+    public void reminderIsNotPostedWithoutDueItemsInForegroundOrAfterRecentPractice() throws Exception {
         reminders(true);
         NotificationHelper.scheduleNotifAlarm(app, 11);
         ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         fire(alarm);
         assertEquals(null, reminder());
 
-        dueVocabs(1);
+        dueKana(1);
         ActivityController<SRSTutorialActivity> screen =
                 Robolectric.buildActivity(SRSTutorialActivity.class, IntentHelper.getSRSTutorial(app)).setup();
         fire(alarm);
@@ -205,7 +208,7 @@ public class RemindersTest {
 
     @Test
     public void remindersOffRestoreScheduleAndPostNothing() throws Exception {
-        dueVocabs(5);
+        dueKana(5);
         localHour(10);
         deliver(new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(null, alarms.getNextScheduledAlarm());
