@@ -24,8 +24,10 @@ import fr.renbevio.kanatown.utils.IabService;
 import fr.renbevio.kanatown.utils.IntentHelper;
 import fr.renbevio.kanatown.utils.SettingsGeneral;
 import fr.renbevio.kanatown.utils.SettingsReading;
+import fr.renbevio.kanatown.utils.Utils;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -161,6 +163,8 @@ public class StartActivity extends BaseActivity {
 
         } else if(mSRSRepository.countAllKana() == 0 && mKanaRepository.countAll() == 0){
             // First use
+            getSharedPreferences("PrefFile", MODE_PRIVATE).edit()
+                    .putString("FirstLaunchDate", Utils.dateToString(new Date())).apply();
             List<SRSItem> itemList = DBSeederService.createKanaArrayFromFile(getContext());
             mKanaRepository.createKanaDB(itemList);
         }

@@ -334,6 +334,9 @@ public class SRSPracticeViewModel extends ViewModel {
         setState(STATE_FINISHED);
         mEventLogger.logEndSRSPractice(mParam, mIndex, positive.getValue(), negative.getValue(), mItems.size());
         mSettingsGeneral.incPracticeCount();
+        if (!mSettingsGeneral.hasSuggestedSocialNetwork()) {
+            mSettingsGeneral.setSuggestSocialNetworkNow();
+        }
         if (!mParam.isMock) {
             mSettingsSRS.setLastSRSDateToNow();
             mNotificationHelper.removeSRSNotification();

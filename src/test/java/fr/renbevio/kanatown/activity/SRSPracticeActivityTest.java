@@ -2,6 +2,7 @@ package fr.renbevio.kanatown.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -82,13 +84,13 @@ public class SRSPracticeActivityTest {
     private KanaTownApp app;
     private Realm realm;
 
+    /** The app's first start seeds the kana (it opens the migration screen next, not followed here); two are put in SRS. */
     @Before
     public void setUp() {
         app = (KanaTownApp) RuntimeEnvironment.getApplication();
         realm = Realm.getDefaultInstance();
-        KanaRepository kanas = new KanaRepository(realm, app);
-        kanas.updateKanaDBFromFile();
-        kanas.addToSRS(Arrays.asList(item("h_a"), item("h_i")));
+        TestApp.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN));
+        new KanaRepository(realm, app).addToSRS(Arrays.asList(item("h_a"), item("h_i")));
     }
 
     private SRSItem item(String id) {
@@ -357,27 +359,53 @@ public class SRSPracticeActivityTest {
         assertEquals(2, realm.where(KTReport.class).equalTo("_id", report.getStringExtra("REPORT_ID")).findFirst().answers.size());
     }
 
-    @Test
-    public void aMockSessionEndsWithTheRatingPromptOrHome() {
-        ArrayList<SRSItem> selected = new ArrayList<>(Collections.singletonList(item("h_ka")));
-        SRSPracticeActivity a = launch(IntentHelper.getKanaPracticeSelected(app, selected));
+    /** Runs a practice of the one kana か to its end, answered right, and dismisses the summary. */
+    private SRSPracticeActivity practiseKa() {
+        SRSPracticeActivity a = launch(IntentHelper.getKanaPracticeSelected(app, new ArrayList<>(Collections.singletonList(item("h_ka")))));
         start(a);
         type(a, "ka");
         dismissSummary();
-        Intent home = shadowOf(a).getNextStartedActivity();
+        return a;
+    }
+
+    @Test
+    public void aMockSessionEndsAtHomeWithoutAReport() {
+        Intent home = shadowOf(practiseKa()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(-1, home.getIntExtra(IntentHelper.ACTION, 0));
         assertEquals(0, realm.where(KTReport.class).count());
+    }
 
-        // The rating prompt waits for ten practices, a first launch three days ago and wifi.
-        app.getSharedPreferences("PrefFile", Context.MODE_PRIVATE).edit().putInt("PracticeCount", 9)
-                .putString("FirstLaunchDate", Utils.dateToString(new Date(System.currentTimeMillis() - 4 * 86400000L))).apply();
+    @Test
+    public void theFirstSessionsEndSuggestsTheSocialNetworksOnTheHomeOnce() {
+        MainActivity main = (MainActivity) TestApp.follow(practiseKa());
+        View card = main.findViewById(R.id.suggest_social_network);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        card.performClick();
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(3, chooser.getListView().getAdapter().getCount());
+        shadowOf(chooser.getListView()).performItemClick(1);
+        assertEquals("twitter://user?screen_name=SampleStudyApp", shadowOf(main).getNextStartedActivity().getDataString());
+
+        main = (MainActivity) TestApp.follow(practiseKa());
+        assertEquals(View.GONE, main.findViewById(R.id.suggest_social_network).getVisibility());
+    }
+
+    /** The rating prompt waits for a first start three days ago, ten sessions and wifi; then a session's end opens it. */
+    @Test
+    public void theRatingPromptOpensAtASessionsEndThreeDaysAfterTheFirstStartAfterTenSessionsOnWifi() {
+        SharedPreferences prefs = app.getSharedPreferences("PrefFile", Context.MODE_PRIVATE);
+        assertEquals(Utils.dateToString(new Date()), prefs.getString("FirstLaunchDate", null));
+        prefs.edit().putString("FirstLaunchDate", Utils.dateToString(new Date(System.currentTimeMillis() - 3 * 86400000L))).apply();
+        for (int session = 1; session < 10; session++) {
+            assertEquals(-1, shadowOf(practiseKa()).getNextStartedActivity().getIntExtra(IntentHelper.ACTION, 0));
+        }
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
-        a = launch(IntentHelper.getKanaPracticeSelected(app, selected));
-        start(a);
-        type(a, "ka");
-        dismissSummary();
-        assertEquals(IntentHelper.ACTION_SHOW_RATING, shadowOf(a).getNextStartedActivity().getIntExtra(IntentHelper.ACTION, 0));
+        assertFalse(new SettingsGeneral(app).shouldPromptRating(app));
+
+        TestApp.follow(practiseKa());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.rating_bar));
     }
 }

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
@@ -156,21 +154,6 @@ public class HomeFragmentTest {
         card.performClick();
         assertEquals("market://details?id=fr.renbevio.kanatown", shadowOf(main).getNextStartedActivity().getDataString());
         assertEquals(SettingsGeneral.SN_SUGGEST_FINISHED, settings.getSuggestRatingState());
-    }
-
-    /** Nothing in the app calls setSuggestSocialNetworkNow; the card is shown here as that call would leave it. */
-    @Test
-    public void socialCardOffersTheNetworksAndIsRemoved() {
-        settings.setSuggestSocialNetworkNow();
-        MainActivity main = start();
-        View card = home.findViewById(R.id.suggest_social_network);
-        assertEquals(View.VISIBLE, card.getVisibility());
-        card.performClick();
-        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(3, chooser.getListView().getAdapter().getCount());
-        shadowOf(chooser.getListView()).performItemClick(1);
-        assertEquals("twitter://user?screen_name=SampleStudyApp", shadowOf(main).getNextStartedActivity().getDataString());
-        assertEquals(SettingsGeneral.SN_SUGGEST_FINISHED, settings.getSocialNetworkSuggestState());
     }
 
     // Rules
