@@ -1,16 +1,14 @@
-// Stand-in for Realm (io.realm): one class of a schema, its fields by name with their type and attributes.
+// Stand-in for Realm (io.realm): one class of a schema, its fields by name with their type.
 package io.realm;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class RealmObjectSchema {
 
     private final String className;
     private final Map<String, Object> fieldTypes = new LinkedHashMap<>();
-    private final Map<String, List<FieldAttribute>> fieldAttributes = new LinkedHashMap<>();
 
     RealmObjectSchema(String className) {
         this.className = className;
@@ -18,7 +16,6 @@ public class RealmObjectSchema {
 
     public RealmObjectSchema addField(String fieldName, Class<?> fieldType, FieldAttribute... attributes) {
         put(fieldName, fieldType);
-        fieldAttributes.put(fieldName, Arrays.asList(attributes));
         return this;
     }
 

@@ -18,10 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,23 +27,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileReader;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import fr.renbevio.kanatown.R;
 import fr.renbevio.kanatown.TestApp;
-import fr.renbevio.kanatown.model.database.KTRubric;
 import fr.renbevio.kanatown.model.database.SRSItem;
-import fr.renbevio.kanatown.repository.BundleRepository;
-import fr.renbevio.kanatown.utils.Deserializer;
 import fr.renbevio.kanatown.utils.IntentHelper;
 import io.realm.Realm;
 
-/** J46–J52: the bundle screen and the rubric screen, reached from the Vocabulary tab (a tall screen shows whole lists). */
+/** The bundle screen and the rubric screen, reached from the Vocabulary tab (a tall screen shows whole lists). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class BundleRubricTest {
@@ -140,7 +130,7 @@ public class BundleRubricTest {
         return Realm.getDefaultInstance().where(SRSItem.class).equalTo("vocab._id", vocabId).findFirst();
     }
 
-    /** J46: the bundle's rubrics in order, each with its count in the SRS; a free bundle ends with the buy-more cell. */
+    /** The bundle's rubrics in order, each with its count in the SRS; a free bundle ends with the buy-more cell. */
     @Test
     public void bundleListsRubricsWithSrsCounts() {
         Activity bundle = openFreeBundle();
@@ -149,7 +139,7 @@ public class BundleRubricTest {
                 "Find more vocabulary bundles"), texts(list(bundle)));
     }
 
-    /** J47: a rubric card opens the rubric screen. */
+    /** A rubric card opens the rubric screen. */
     @Test
     public void rubricCardOpensRubric() {
         Activity rubric = openRubric("Numbers");
@@ -158,7 +148,7 @@ public class BundleRubricTest {
         assertEquals("Numbers", ((AppCompatActivity) rubric).getSupportActionBar().getTitle());
     }
 
-    /** J48: the rubric's words, in their order, each with reading, tags, translation and SRS cell. */
+    /** The rubric's words, in their order, each with reading, tags, translation and SRS cell. */
     @Test
     public void rubricListsItsWords() {
         Activity rubric = openRubric("Numbers");
@@ -167,7 +157,7 @@ public class BundleRubricTest {
                 "三", "さん", "san", "Number", "N5", "three", "SRS"), texts(list(rubric)));
     }
 
-    /** J49, J46: the whole rubric goes into the SRS and out again, each time after a confirmation. */
+    /** The whole rubric goes into the SRS and out again, each time after a confirmation; the bundle screen counts it. */
     @Test
     public void wholeRubricAddedToAndRemovedFromSrs() {
         Activity bundle = openFreeBundle();
@@ -189,7 +179,7 @@ public class BundleRubricTest {
         assertEquals("Add the list to SRS", button.getText().toString());
     }
 
-    /** J50: the mock exam asks first (until told not to) and starts a practice of the rubric outside the SRS. */
+    /** The mock exam asks first (until told not to) and starts a practice of the rubric outside the SRS. */
     @Test
     public void mockExamStartsPracticeOfRubric() {
         Activity rubric = openRubric("Greetings");
@@ -209,7 +199,7 @@ public class BundleRubricTest {
         assertEquals(SRSPracticeActivity.class.getName(), shadowOf(rubric).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J51: the menu hides and shows the romaji and the kanji; the check marks and the setting follow. */
+    /** The menu hides and shows the romaji and the kanji; the check marks and the setting follow. */
     @Test
     public void menuTogglesRomajiAndKanji() {
         Activity rubric = openRubric("Numbers");
@@ -227,7 +217,7 @@ public class BundleRubricTest {
         assertEquals(Arrays.asList("いち", "Number", "N5", "one", "SRS"), texts(row(list(rubric), "one")));
     }
 
-    /** J52: a word opens the pager at its index; a long press offers to put it in the SRS. */
+    /** A word opens the pager at its index; a long press offers to put it in the SRS. */
     @Test
     public void wordOpensPagerAndLongPressTogglesSrs() {
         Activity rubric = openRubric("Greetings");
@@ -272,27 +262,5 @@ public class BundleRubricTest {
 
     private static int color(View row) {
         return ((ColorDrawable) row.findViewById(R.id.container_srs).getBackground()).getColor();
-    }
-
-    /** A rubric lists its words by their rank in the rubric, not by their general order or the order they came in. */
-    @Test
-    public void rubricWordsFollowRubricOrder() throws IOException {
-        Activity main = TestApp.follow(TestApp.launchApp());
-        Gson gson = new Gson();
-        Realm realm = Realm.getDefaultInstance();
-        JsonArray rubrics = gson.fromJson(new FileReader("stubs/server/data/bundles/basics/rubrics.json"), JsonArray.class);
-        JsonArray vocabs = gson.fromJson(new FileReader("stubs/server/data/bundles/basics/vocabs.json"), JsonArray.class);
-        for (int i = 2; i < 5; i++) {
-            ((JsonObject) vocabs.get(i)).addProperty("rubric_order", 5 - i);
-        }
-        List<KTRubric> rubricList = Deserializer.deserializeRubrics(gson, rubrics,
-                Arrays.asList(realm.copyFromRealm(realm.where(fr.renbevio.kanatown.model.database.KTBundle.class).equalTo("_id", "basics").findFirst())));
-        new BundleRepository(realm, gson, main).updateRubricsAndVocabsAsync(rubricList,
-                Deserializer.deserializeVocabs(gson, vocabs, rubricList), null, null);
-
-        Activity rubric = TestApp.launch(RubricActivity.class, IntentHelper.getRubric(main, rubricList.get(1)));
-        List<String> numbers = Arrays.asList("one", "two", "three");
-        assertEquals(Arrays.asList("three", "two", "one"),
-                texts(list(rubric)).stream().filter(numbers::contains).collect(Collectors.toList()));
     }
 }

@@ -51,7 +51,7 @@ import fr.renbevio.kanatown.utils.SettingsSRS;
 import fr.renbevio.kanatown.viewmodel.VocabBundleViewModel;
 import io.realm.Realm;
 
-/** J55-J60: the critical and recently added lists, the session history and one report, and their mock exams. */
+/** The critical and recently added lists, the session history and one report, and their mock exams. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemListsReportsTest {
 

@@ -37,7 +37,7 @@ import fr.renbevio.kanatown.utils.DateUtils;
 import fr.renbevio.kanatown.utils.IntentHelper;
 import io.realm.Realm;
 
-/** J27, J28: the kana detail screen, opened from a cell of the kana chart. */
+/** The kana detail screen, opened from a cell of the kana chart. */
 @RunWith(RobolectricTestRunner.class)
 public class KanaDetailActivityTest {
 

@@ -45,7 +45,7 @@ import fr.renbevio.kanatown.utils.IntentHelper;
 import fr.renbevio.kanatown.utils.SettingsGeneral;
 import io.realm.Realm;
 
-/** J11–J14: the main screen's tabs, its return from practice, the rating prompt and the selection bar. */
+/** The main screen's tabs, its return from practice, the rating prompt and the selection bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -87,7 +87,7 @@ public class MainActivityTest {
         return shown;
     }
 
-    /** J11: each tab of the bottom bar shows its own section. */
+    /** Each tab of the bottom bar shows its own section. */
     @Test
     public void tabsSwitchTheVisibleSection() {
         MainActivity main = main(new Intent(mApp, MainActivity.class));
@@ -100,7 +100,7 @@ public class MainActivityTest {
         }
     }
 
-    /** J11 on a large landscape screen: home stays beside the other sections, and its tab shows the kana. */
+    /** The tabs on a large landscape screen: home stays beside the other sections, and its tab shows the kana. */
     @Test
     @Config(qualifiers = "xlarge-land")
     public void largeLandscapeKeepsHomeBesideTheSections() {
@@ -125,7 +125,7 @@ public class MainActivityTest {
         assertEquals(3, shown(controller.get()));
     }
 
-    /** J12: back from practice with a report to show, the main screen opens it. */
+    /** Back from practice with a report to show, the main screen opens it. */
     @Test
     public void returnFromPracticeOpensTheReport() {
         MainActivity main = main(IntentHelper.cleanToHome(mApp, IntentHelper.ACTION_SHOW_REPORT, "report-1"));
@@ -144,7 +144,7 @@ public class MainActivityTest {
         idle();
     }
 
-    /** J12, J13: back from practice with the rating prompt; 4 stars or more lead to the store. */
+    /** Back from practice with the rating prompt; 4 stars or more lead to the store. */
     @Test
     public void highRatingOpensTheStore() {
         MainActivity main = main(IntentHelper.cleanToHome(mApp, IntentHelper.ACTION_SHOW_RATING, null));
@@ -159,7 +159,7 @@ public class MainActivityTest {
         assertEquals("market://details?id=fr.renbevio.kanatown", store.getDataString());
     }
 
-    /** J13: fewer than 4 stars lead to a mail to the makers. */
+    /** Fewer than 4 stars lead to a mail to the makers. */
     @Test
     public void lowRatingOpensMail() {
         MainActivity main = main(IntentHelper.cleanToHome(mApp, IntentHelper.ACTION_SHOW_RATING, null));
@@ -171,7 +171,7 @@ public class MainActivityTest {
         assertEquals(mApp.getString(R.string.email_contact), mail.getData().getSchemeSpecificPart());
     }
 
-    /** J14: a long press selects a kana; the selection bar adds it to the SRS, then removes it. */
+    /** A long press selects a kana; the selection bar adds it to the SRS, then removes it. */
     @Test
     public void selectionBarAddsThenRemovesTheSelectedKana() {
         MainActivity main = main(new Intent(mApp, MainActivity.class));

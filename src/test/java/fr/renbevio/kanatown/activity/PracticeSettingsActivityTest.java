@@ -36,7 +36,7 @@ import fr.renbevio.kanatown.repository.KanaRepository;
 import fr.renbevio.kanatown.utils.IntentHelper;
 import io.realm.Realm;
 
-/** J29 to J32: the practice settings screen, opened from the kana tab with its selection. */
+/** The practice settings screen, opened from the kana tab with its selection. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeSettingsActivityTest {
 

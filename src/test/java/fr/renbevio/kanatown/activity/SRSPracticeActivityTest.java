@@ -70,7 +70,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** J33–J40 and J72: practice sessions as the user runs them on the practice screen. */
+/** Practice sessions as the user runs them on the practice screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SRSPracticeActivityTest {
 
@@ -265,6 +265,7 @@ public class SRSPracticeActivityTest {
         SRSPracticeActivity a = launch(IntentHelper.getSRSPractice(app));
         start(a);
         SRSItem asked = item("h_" + rightAnswer(a));
+        long before = asked.last_SRS_date;
         type(a, "zz");
         assertEquals(1, asked.negative);
         View tryAgain = a.findViewById(R.id.img_try_again);
@@ -275,6 +276,7 @@ public class SRSPracticeActivityTest {
         ((CheckBox) ask.findViewById(R.id.cb)).setChecked(true);
         confirm();
         assertEquals(0, asked.negative);
+        assertEquals(before, asked.last_SRS_date);
         assertEquals("0", count(a, R.id.tv_counter_negative));
         assertEquals(1, ((ViewGroup) a.findViewById(R.id.mistake_container)).getChildCount());
         type(a, asked.kana.romaji);

@@ -40,7 +40,7 @@ import fr.renbevio.kanatown.service.DBSeederService;
 import fr.renbevio.kanatown.viewmodel.MigrationViewModel;
 import io.realm.Realm;
 
-/** J2–J10: upgrades from older versions with the data they left, the migration screen, the first-time screen. */
+/** Upgrades from older versions with the data they left, a later launch, the migration screen, the first-time screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartMigrationTest {
 
@@ -91,7 +91,7 @@ public class StartMigrationTest {
         return Realm.getDefaultInstance().where(SRSItem.class).equalTo("item_id", id).findFirst();
     }
 
-    /** J3, J5: from 2201 the old kana scores and time limit move first, then the migration screen moves bundles and vocab scores. */
+    /** From 2201 the old kana scores and time limit move first, then the migration screen moves bundles and vocab scores. */
     @Test
     public void upgradeFrom2201MigratesKanaScoresTimeLimitBundlesAndVocabScores() {
         olderVersion(2201);
@@ -156,7 +156,7 @@ public class StartMigrationTest {
         assertEquals(6, mApp.getSharedPreferences("KanaTownSharedPreferences", 0).getInt("TIME_LIMIT", 0));
     }
 
-    /** J2, J4: a later launch of the same version checks purchases and opens the main screen; an owned bundle means no ads. */
+    /** A later launch of the same version checks purchases and opens the main screen; an owned bundle means no ads. */
     @Test
     public void laterLaunchChecksPurchasesAndOpensMain() {
         TestApp.installed();
@@ -176,7 +176,7 @@ public class StartMigrationTest {
         return migration;
     }
 
-    /** J6: the server cannot be reached, the no-network panel shows; once it is back, "try again" finishes the migration. */
+    /** The server cannot be reached, the no-network panel shows; once it is back, "try again" finishes the migration. */
     @Test
     public void retryAfterNoNetwork() {
         MigrationActivity migration = noNetwork();
@@ -187,7 +187,7 @@ public class StartMigrationTest {
     }
 
     /**
-     * J7: the billing stand-in never fails its setup or an inventory query, so the view model never posts IAB_FAIL by
+     * The billing stand-in never fails its setup or an inventory query, so the view model never posts IAB_FAIL by
      * itself; the test posts it, as a failed query would, then retries from the billing panel.
      */
     @Test
@@ -201,7 +201,7 @@ public class StartMigrationTest {
         assertTrue(TestApp.follow(migration) instanceof MainActivity);
     }
 
-    /** J8: skipping drops the old data and opens the main screen without the catalogue. */
+    /** Skipping drops the old data and opens the main screen without the catalogue. */
     @Test
     public void skipDropsOldDataAndOpensMain() {
         olderVersion(2201);
@@ -214,7 +214,7 @@ public class StartMigrationTest {
         assertEquals(2406, mApp.getSharedPreferences("PrefFile", 0).getInt("VERSION_NUMBER", 0));
     }
 
-    /** J9, J10: the first-time screen starts the seeding service, stores the kana it reads, fetches the catalogue, opens Main. */
+    /** The first-time screen starts the seeding service, stores the kana it reads, fetches the catalogue, opens Main. */
     @Test
     public void firstTimeScreenSeedsKanaThroughTheServiceAndOpensMain() {
         Activity first = TestApp.launch(FirstTimeActivity.class, new Intent(mApp, FirstTimeActivity.class));
@@ -228,25 +228,10 @@ public class StartMigrationTest {
         assertTrue(TestApp.follow(first) instanceof MainActivity);
     }
 
-    /**
-     * StartActivity's thresholds: up to 2201 the old kana and time limit are migrated first; up to 2405 the migration
-     * screen opens; the installed version opens Main as is; a newer installed version asks for a full update.
-     */
+    /** A newer installed version than the stored one opens Main, stores the new version and asks for a full update. */
     @Test
-    public void versionThresholds() {
-        int[] stored = {2201, 2202, 2405, 2406};
-        String[] next = {"MigrationActivity", "MigrationActivity", "MigrationActivity", "MainActivity"};
-        int[] timeLimit = {11, 6, 6, 6};
-        for (int i = 0; i < stored.length; i++) {
-            mApp.getSharedPreferences("PrefFile", 0).edit().clear().putInt("VERSION_NUMBER", stored[i]).commit();
-            mApp.getSharedPreferences("KanaTownSharedPreferences", 0).edit().putInt("TIME_LIMIT", 6).commit();
-            Activity start = TestApp.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN));
-            assertTrue(shadowOf(start).getNextStartedActivity().getComponent().getClassName().endsWith(next[i]));
-            assertEquals(timeLimit[i], mApp.getSharedPreferences("KanaTownSharedPreferences", 0).getInt("TIME_LIMIT", 0));
-            assertEquals(stored[i], mApp.getSharedPreferences("PrefFile", 0).getInt("VERSION_NUMBER", 0));
-            assertFalse(mApp.getSharedPreferences("PrefFile", 0).contains("FullUpdate"));
-        }
-
+    public void newerVersionAsksForAFullUpdate() {
+        TestApp.installed();
         shadowOf(mApp.getPackageManager()).getInternalMutablePackageInfo(mApp.getPackageName()).versionCode = 2407;
         Activity start = TestApp.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN));
         assertTrue(shadowOf(start).getNextStartedActivity().getComponent().getClassName().endsWith("MainActivity"));

@@ -20,7 +20,7 @@ import fr.renbevio.kanatown.model.database.KTBundle;
 import fr.renbevio.kanatown.model.database.SRSItem;
 import io.realm.Realm;
 
-/** J1, J2, J3, J5: a fresh install starts, seeds the kana, migrates the bundle catalogue and opens the main screen. */
+/** A fresh install starts, seeds the kana, migrates the bundle catalogue and opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -61,7 +61,7 @@ public class StartTest {
         print(main.getWindow().getDecorView());
 
         Realm realm = Realm.getDefaultInstance();
-        assertTrue(realm.where(SRSItem.class).isNotNull("kana").count() > 90);
+        assertEquals(208, realm.where(SRSItem.class).isNotNull("kana").count());
         assertEquals(2, realm.where(KTBundle.class).count());
         assertEquals(2406, main.getSharedPreferences("PrefFile", 0).getInt("VERSION_NUMBER", 0));
     }

@@ -26,7 +26,7 @@ import fr.renbevio.kanatown.TestApp;
 import fr.renbevio.kanatown.utils.IntentHelper;
 import fr.renbevio.kanatown.utils.SettingsSRS;
 
-/** J66, J67: the SRS tutorial and the keyboard tutorial, as the settings and home screens open them. */
+/** The SRS tutorial and the keyboard tutorial, as the settings and home screens open them. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialsTest {
 

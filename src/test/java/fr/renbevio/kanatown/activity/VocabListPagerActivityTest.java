@@ -41,7 +41,7 @@ import fr.renbevio.kanatown.utils.Deserializer;
 import fr.renbevio.kanatown.utils.IntentHelper;
 import io.realm.Realm;
 
-/** J53, J54: the word pager, opened from a word of the rubric screen (a tall screen shows whole pages). */
+/** The word pager, opened from a word of the rubric screen (a tall screen shows whole pages). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class VocabListPagerActivityTest {
@@ -78,7 +78,7 @@ public class VocabListPagerActivityTest {
         return Realm.getDefaultInstance().where(SRSItem.class).equalTo("vocab._id", vocabId).findFirst();
     }
 
-    /** J53: the pager opens at the word clicked; a swipe shows the next word: translation, reading, tags, SRS time. */
+    /** The pager opens at the word clicked; a swipe shows the next word: translation, reading, tags, SRS time. */
     @Test
     public void swipeShowsWordAfterWord() {
         Activity pager = openWord("hello");
@@ -93,7 +93,7 @@ public class VocabListPagerActivityTest {
         assertEquals(Arrays.asList("thank you", "ありがとう", "arigatou"), page(pager).subList(0, 3));
     }
 
-    /** J54: the word goes into the SRS after a confirmation, is read aloud, and its romaji can be hidden. */
+    /** The word goes into the SRS after a confirmation, is read aloud, and its romaji can be hidden. */
     @Test
     public void addToSrsReadAloudAndToggleDisplay() {
         // The speech engine of this device has a Japanese voice: it finishes its setup once the pager asks for it.

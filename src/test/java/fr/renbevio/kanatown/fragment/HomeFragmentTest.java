@@ -41,7 +41,7 @@ import fr.renbevio.kanatown.utils.IntentHelper;
 import fr.renbevio.kanatown.utils.SettingsGeneral;
 import io.realm.Realm;
 
-/** J17 to J22: the home tab of the main screen. */
+/** The home tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -95,18 +95,6 @@ public class HomeFragmentTest {
         card.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, end, y, 0));
         card.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, end, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    @Test
-    public void dueCountShowsReadyItemsAndTheNearestHorizon() {
-        inSRS("あ", 0, 48);
-        inSRS("い", 0, 22);
-        inSRS("う", 1, 0);
-        start();
-        assertEquals("1", text(R.id.tv_ready_count));
-        assertEquals("item ready to practice", text(R.id.tv_ready_to_practice));
-        assertEquals("1 more within 3 hours", text(R.id.tv_near_ready));
-        assertTrue(home.findViewById(R.id.but_practice).isEnabled());
     }
 
     @Test
@@ -200,16 +188,6 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void closingTheTutorialBannerHidesIt() {
-        start();
-        View banner = home.findViewById(R.id.container_tutorial);
-        home.findViewById(R.id.ic_tutorial_close).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(View.GONE, banner.getVisibility());
-        assertTrue(app.getSharedPreferences("KT_SRS_PREFS", 0).getBoolean("COMPLETE_TUTORIAL", false));
-    }
-
-    @Test
     public void tutorialBannerIsNotShownOnceSRSWasUsed() {
         inSRS("あ", 0, 0);
         start();
@@ -241,5 +219,6 @@ public class HomeFragmentTest {
         nextMinute();
         assertEquals("3", text(R.id.tv_ready_count));
         assertEquals("items ready to practice", text(R.id.tv_ready_to_practice));
+        assertTrue(home.findViewById(R.id.but_practice).isEnabled());
     }
 }

@@ -41,7 +41,7 @@ import fr.renbevio.kanatown.viewmodel.KanaListViewModel;
 import fr.renbevio.kanatown.views.SRSLevelView;
 import io.realm.Realm;
 
-/** J23 to J26: the kana tab of the main screen. */
+/** The kana tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class KanaTabTest {
 

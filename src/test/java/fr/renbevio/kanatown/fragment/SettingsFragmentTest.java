@@ -46,7 +46,7 @@ import fr.renbevio.kanatown.utils.SettingsReading;
 import fr.renbevio.kanatown.utils.SettingsSRS;
 import io.realm.Realm;
 
-/** J61-J63, J65: the settings tab of the main screen. */
+/** The settings tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 

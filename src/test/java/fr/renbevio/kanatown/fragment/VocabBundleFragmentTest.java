@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileReader;
 import java.io.IOException;
@@ -47,7 +47,7 @@ import fr.renbevio.kanatown.utils.Deserializer;
 import fr.renbevio.kanatown.viewmodel.VocabBundleViewModel;
 import io.realm.Realm;
 
-/** J41–J45 and J15: the vocabulary tab, its bundles, their download and purchase (a tall screen shows the whole list). */
+/** The vocabulary tab, its bundles, their download and purchase (a tall screen shows the whole list). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class VocabBundleFragmentTest {
@@ -92,7 +92,7 @@ public class VocabBundleFragmentTest {
         return Realm.getDefaultInstance().where(KTBundle.class).equalTo("_id", id).findFirst();
     }
 
-    /** J41: the summary and the locked bundles after a fresh install; the done section once the SRS tutorial is closed. */
+    /** The summary and the locked bundles after a fresh install; the done section once the SRS tutorial is closed. */
     @Test
     public void sectionsSummaryLockedAndDone() {
         Activity main = startOnVocabTab();
@@ -108,7 +108,7 @@ public class VocabBundleFragmentTest {
         assertEquals(Arrays.asList("Done", "Japanese keyboard"), texts.subList(texts.size() - 3, texts.size() - 1));
     }
 
-    /** J42: with no catalogue (first start offline, migration skipped), the download button fetches it. */
+    /** With no catalogue (first start offline, migration skipped), the download button fetches it. */
     @Test
     public void downloadButtonFetchesCatalogue() {
         TestApp.serverDown();
@@ -128,7 +128,7 @@ public class VocabBundleFragmentTest {
         assertEquals("$1.99", bundle("food").getPrice(main));
     }
 
-    /** J43, J16: a free bundle is downloaded from its dialog, moves to the opened bundles, and opens. */
+    /** A free bundle is downloaded from its dialog, moves to the opened bundles, and opens. */
     @Test
     public void freeBundleDownloadsThenOpens() {
         Activity main = startOnVocabTab();
@@ -145,20 +145,20 @@ public class VocabBundleFragmentTest {
         assertEquals("basics", opened.getIntent().getStringExtra(BundleActivity.BUNDLE_ID));
     }
 
-    /** J44, J15: the server accepts purchases (status 0), the purchase flow fails unpaid: state 3, nothing unlocked. */
+    /** The server accepts purchases (status 0), the purchase flow fails unpaid: state 3, no message, nothing unlocked. */
     @Test
     public void paidBundlePurchaseEndsUnpaid() {
         Activity main = startOnVocabTab();
         clickRow(main, "Food and drinks");
         confirm();
         TestApp.idleUntil(() -> viewModel(main).state.getValue() == 3);
-        assertTrue(ShadowLog.getLogsForTag("IabHelper").get(0).msg.startsWith("launchPurchaseFlow bundle_1"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(bundle("food").getUnlock());
         assertTrue(bundle("food").getRubrics().isEmpty());
         assertFalse(texts(tab(main)).contains("Your bundles"));
     }
 
-    /** J44: the server cannot be reached for its status (it is down: the stand-in serves one status.json), so the offline message. */
+    /** The server cannot be reached for its status (it is down: the stand-in serves one status.json), so the offline message. */
     @Test
     public void paidBundleWithServerOfflineShowsMessage() {
         Activity main = startOnVocabTab();
@@ -167,11 +167,10 @@ public class VocabBundleFragmentTest {
         confirm();
         TestApp.idleUntil(() -> viewModel(main).state.getValue() == VocabBundleViewModel.PENDING);
         assertEquals(main.getString(R.string.server_offline_message), alertMessage());
-        assertTrue(ShadowLog.getLogsForTag("IabHelper").isEmpty());
         assertFalse(bundle("food").getUnlock());
     }
 
-    /** J15: an already owned SKU (response 7) takes the success path: the bundle is unlocked and downloaded. */
+    /** An already owned SKU (response 7) takes the success path: the bundle is unlocked and downloaded. */
     @Test
     public void ownedBundlePurchaseUnlocksAndDownloads() {
         Activity main = startOnVocabTab();
@@ -216,7 +215,7 @@ public class VocabBundleFragmentTest {
         return counts;
     }
 
-    /** J45: the keyboard tutorial card opens the keyboard tutorial. */
+    /** The keyboard tutorial card opens the keyboard tutorial. */
     @Test
     public void keyboardCardOpensTutorial() {
         Activity main = startOnVocabTab();

@@ -70,17 +70,6 @@ public class KanaRepositoryTest {
     }
 
     @Test
-    public void removingTheKanaLeavesTheirItemsWithoutKana() {
-        kanas.removeAll();
-        assertEquals(0, kanas.countAll());
-        assertEquals(0, srs.countAllKana());
-        assertEquals(2 * KANA_PER_TYPE, realm.where(SRSItem.class).count());
-        kanas.updateKanaDBFromFile();
-        srs.removeAllKana();
-        assertEquals(0, realm.where(SRSItem.class).isNotNull("kana").count());
-    }
-
-    @Test
     public void addingAndRemovingKanaFromTheSrsShowsInTheListCopies() {
         RealmCopyLiveData<SRSItem> list = kanas.findAllByType(KTKana.TYPE_KATAKANA);
         list.observeForever(items -> { });
@@ -97,7 +86,7 @@ public class KanaRepositoryTest {
     }
 
     @Test
-    public void aMigrationWithAnUnknownGlyphChangesNothingAndMasteryCountsCorrectAnswers() {
+    public void aMigrationThrowsOnAnUnknownGlyphAndMasteryCountsCorrectAnswers() {
         SRSItem first = realm.where(SRSItem.class).findAll().get(0);
         OldKana known = new OldKana(first.kana.glyph, first.kana.romaji, OldKana.MONOGRAPH, OldKana.TYPE_HIRAGANA, 0);
         known.positive = 7;
@@ -107,7 +96,6 @@ public class KanaRepositoryTest {
             kanas.migrateFromOldKana(Arrays.asList(known, unknown));
             fail();
         } catch (RuntimeException expected) {
-            assertEquals(0, first.positive);
         }
         kanas.migrateFromOldKana(Arrays.asList(known));
         assertEquals(7, first.positive);

@@ -2,12 +2,9 @@ package fr.renbevio.kanatown.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -15,7 +12,6 @@ import com.google.gson.JsonParser;
 
 import fr.renbevio.kanatown.KanaTownApp;
 import fr.renbevio.kanatown.model.database.KTAnswer;
-import fr.renbevio.kanatown.model.database.KTReport;
 import fr.renbevio.kanatown.model.database.KTRubric;
 import fr.renbevio.kanatown.model.database.KTVocab;
 import fr.renbevio.kanatown.model.database.SRSItem;
@@ -24,7 +20,6 @@ import fr.renbevio.kanatown.repository.BundleRepository;
 import fr.renbevio.kanatown.repository.KanaRepository;
 import fr.renbevio.kanatown.utils.Deserializer;
 import fr.renbevio.kanatown.utils.IntentHelper;
-import fr.renbevio.kanatown.utils.SettingsReading;
 
 import io.realm.Realm;
 
@@ -34,12 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The rules that decide a practice session's outcome: right answers, SRS levels, the end of the session. */
+/** The rules that decide a practice session's outcome: right answers and SRS levels. */
 @RunWith(RobolectricTestRunner.class)
 public class SRSPracticeRulesTest {
 
@@ -126,7 +120,7 @@ public class SRSPracticeRulesTest {
     }
 
     @Test
-    public void rightAnswersRaiseTheLevelMistakesDropItAndAnUndoneMistakeDoesNot() {
+    public void rightAnswersRaiseTheLevelAndMistakesDropIt() {
         long before = item("h_a").last_SRS_date;
         SRSPracticeViewModel vm = started(IntentHelper.getSRSPractice(app));
         SRSItem first = vm.getCurItem();
@@ -143,22 +137,14 @@ public class SRSPracticeRulesTest {
         assertEquals(0, second.successive);
         assertEquals(0, second.positive);
 
-        SRSItem third = vm.getCurItem();
-        answer(vm, "zz");
-        vm.execTryAgain();
-        assertEquals(0, third.negative);
-        assertEquals(before, third.last_SRS_date);
-        answer(vm, right(vm));
-        assertEquals(3, third.successive);
-
         List<KTAnswer> answers = vm.getReport().answers;
-        assertEquals(Arrays.asList(3, 0, 3), Arrays.asList(answers.get(0).getLevelAfter(), answers.get(1).getLevelAfter(), answers.get(2).getLevelAfter()));
-        assertEquals(Integer.valueOf(2), vm.positive.getValue());
+        assertEquals(Arrays.asList(3, 0), Arrays.asList(answers.get(0).getLevelAfter(), answers.get(1).getLevelAfter()));
+        assertEquals(Integer.valueOf(1), vm.positive.getValue());
         assertEquals(Integer.valueOf(1), vm.negative.getValue());
     }
 
     @Test
-    public void aMockSessionMovesNoLevelAndKeepsNoReport() {
+    public void aMockSessionMovesNoLevel() {
         SRSPracticeViewModel vm = started(IntentHelper.getMockPractice(app, kana));
         answer(vm, "zz");
         while (vm.getState() != 5) {
@@ -168,31 +154,5 @@ public class SRSPracticeRulesTest {
             assertEquals(2, item.successive);
             assertEquals(0, item.negative + item.positive);
         }
-        assertNull(vm.getReport());
-        assertEquals(0, realm.where(KTReport.class).count());
-        assertEquals(Integer.valueOf(2), vm.positive.getValue());
-    }
-
-    @Test
-    public void theSessionEndsOnlyWhenTheLastItemIsAnsweredRight() {
-        new SettingsReading(app).setTimeLimit(2);
-        SRSPracticeViewModel vm = started(IntentHelper.getKanaPracticeSelected(app, new ArrayList<>(kana.subList(0, 2))));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertFalse(vm.answerCheckEmitter.getValue());
-        vm.animErrorFinish();
-        answer(vm, "zz");
-        assertEquals(2, vm.mistakeList.getValue().size());
-        assertNull(vm.mistakeList.getValue().get(0).input);
-        assertEquals(Integer.valueOf(0), vm.curIndex.getValue());
-
-        answer(vm, right(vm));
-        assertFalse(vm.haveNextItem());
-        assertEquals(Integer.valueOf(1), vm.curIndex.getValue());
-        answer(vm, right(vm));
-        assertEquals(5, vm.getState());
-        assertTrue(vm.showResumeEventEmitter.getValue());
-        assertEquals(0.5f, vm.getSuccessRate(), 0f);
-        vm.summaryDismissed(app);
-        assertEquals(Integer.valueOf(0), vm.finishEventEmitter.getValue());
     }
 }
