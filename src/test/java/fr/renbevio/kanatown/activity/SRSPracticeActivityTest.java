@@ -166,7 +166,7 @@ public class SRSPracticeActivityTest {
             assertEquals(totals[i], ((TextView) a.findViewById(R.id.tv_total_count)).getText().toString());
             assertEquals(View.VISIBLE, a.findViewById(R.id.touch_to_start).getVisibility());
         }
-        TextView question = launch(IntentHelper.getKanaPracticeSelected(app, selected)).findViewById(R.id.tv_glyph);
+        TextView question = launch(IntentHelper.getKanaPracticeSelected(app, selected)).findViewById(R.id.question_paper).findViewById(R.id.tv_glyph);
         assertEquals("か", question.getText().toString());
     }
 
@@ -201,7 +201,7 @@ public class SRSPracticeActivityTest {
         assertEquals("1", count(a, R.id.tv_counter_negative));
         assertEquals("zz", mistake(a, 0).getText().toString());
         assertEquals("ka", mistake(a, 1).getText().toString());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.img_stamp_wrong).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.question_paper).findViewById(R.id.img_stamp_wrong).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.but_answer).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.img_try_again).getVisibility());
         assertEquals("1", count(a, R.id.tv_counter));
@@ -304,7 +304,7 @@ public class SRSPracticeActivityTest {
         assertEquals(R.drawable.ic_action_volume, shadowOf(audio.getIcon()).getCreatedFromResId());
         assertTrue(new SettingsSRS(app).getDefaultAudioState());
         start(a);
-        String glyph = ((TextView) a.findViewById(R.id.tv_glyph)).getText().toString();
+        String glyph = ((TextView) a.findViewById(R.id.question_paper).findViewById(R.id.tv_glyph)).getText().toString();
         type(a, rightAnswer(a));
         assertEquals(glyph + "ー", shadowOf(tts).getLastSpokenText());
     }
