@@ -99,7 +99,7 @@ public class BundleActivity extends BaseActivity {
     @Override public int getItemCount() {
       // A free bundle with 3 rubrics gives 4 rows. An empty list gives 0 rows, so no buy-more cell
       // is shown.
-      return mRubricList.isEmpty() ? 0 : mViewModel.isFreeBundle() ? mRubricList.size() + 1 : mRubricList.size();
+      return mRubricList == null || mRubricList.isEmpty() ? 0 : mViewModel.isFreeBundle() ? mRubricList.size() + 1 : mRubricList.size();
     }
 
     class RubricViewHolder extends RecyclerView.ViewHolder {
