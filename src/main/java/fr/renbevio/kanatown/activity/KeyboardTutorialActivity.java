@@ -27,6 +27,8 @@ public class KeyboardTutorialActivity extends BaseActivity {
 
     private int mCurPage;
 
+    private CharSequence mNextText;
+
     @Inject SettingsSRS mSettingsSRS;
 
     private View.OnClickListener mFinishOnClick = new View.OnClickListener() {
@@ -79,6 +81,7 @@ public class KeyboardTutorialActivity extends BaseActivity {
         });
 
         mLayout.butNext.setOnClickListener(mNextPageOnClick);
+        mNextText = mLayout.butNext.getText();
 
         mLayout.butPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,6 +121,8 @@ public class KeyboardTutorialActivity extends BaseActivity {
             mLayout.butNext.setText(R.string.close);
             mLayout.butNext.setOnClickListener(mFinishOnClick);
         } else {
+            mLayout.butNext.setText(mNextText);
+            mLayout.butNext.setOnClickListener(mNextPageOnClick);
             mLayout.butNext.setVisibility(View.VISIBLE);
         }
     }

@@ -104,9 +104,17 @@ public class TutorialsTest {
             type(input, WORDS[i][2]);
             assertEquals(View.INVISIBLE, input.getVisibility());
         }
+        int beforeLast = page(tutorial);
+        CharSequence nextText = ((Button) tutorial.findViewById(R.id.but_next)).getText();
         next(tutorial);
         Button close = tutorial.findViewById(R.id.but_next);
         assertEquals(app.getString(R.string.close), close.getText());
+        // Back from the last page, the button goes forward again instead of closing.
+        tutorial.findViewById(R.id.but_previous).performClick();
+        assertEquals(nextText, close.getText());
+        next(tutorial);
+        assertFalse(tutorial.isFinishing());
+        assertEquals(beforeLast + 1, page(tutorial));
         close.performClick();
         assertTrue(tutorial.isFinishing());
     }
