@@ -230,17 +230,19 @@ public class MainActivity extends BaseActivity {
         component.inject(mSettingsVM);
 
         FragmentManager fm =  getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        // Either home container may be absent from the inflated layout, so each gets a
-        // HomeFragment only when present.
-        if (mLayout.fragmentHome != null) transaction.add(mLayout.fragmentHome.getId(), HomeFragment.newInstance());
-        if (mLayout.fragHome != null) transaction.add(mLayout.fragHome.getId(), HomeFragment.newInstance());
-        transaction.add(mLayout.fragKana.getId(), KanaPagerFragment.newInstance());
-        transaction.add(mLayout.fragVocab.getId(), VocabBundleFragment.newInstance());
-        transaction.add(mLayout.fragSettings.getId(), SettingsFragment.newInstance());
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = fm.beginTransaction();
+            // Either home container may be absent from the inflated layout, so each gets a
+            // HomeFragment only when present.
+            if (mLayout.fragmentHome != null) transaction.add(mLayout.fragmentHome.getId(), HomeFragment.newInstance());
+            if (mLayout.fragHome != null) transaction.add(mLayout.fragHome.getId(), HomeFragment.newInstance());
+            transaction.add(mLayout.fragKana.getId(), KanaPagerFragment.newInstance());
+            transaction.add(mLayout.fragVocab.getId(), VocabBundleFragment.newInstance());
+            transaction.add(mLayout.fragSettings.getId(), SettingsFragment.newInstance());
 
-        // A single commit adds every section together.
-        transaction.commit();
+            // A single commit adds every section together.
+            transaction.commit();
+        }
 
         // These init calls run only after the inject calls above.
         mSelectionVM.init();

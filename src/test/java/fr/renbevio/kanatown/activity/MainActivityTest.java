@@ -123,6 +123,8 @@ public class MainActivityTest {
         controller.recreate();
         idle();
         assertEquals(3, shown(controller.get()));
+        // The four sections come back once each; none is added again over them.
+        assertEquals(FRAMES.length, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     /** Back from practice with a report to show, the main screen opens it. */
