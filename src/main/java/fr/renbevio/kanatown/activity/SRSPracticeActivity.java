@@ -390,7 +390,7 @@ public class SRSPracticeActivity extends BaseActivity {
                 mLayout.etAnswer.setFocusable(editable);
                 mLayout.etAnswer.setCursorVisible(editable);
                 if (editable) {
-                    mLayout.etAnswer.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                    mLayout.etAnswer.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                     mLayout.etAnswer.setFocusableInTouchMode(true);
                     mLayout.etAnswer.requestFocus();
                     mLayout.etAnswer.setOnEditorActionListener(mEditorActionListener);
