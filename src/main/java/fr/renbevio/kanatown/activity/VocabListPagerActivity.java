@@ -161,6 +161,9 @@ public class VocabListPagerActivity extends BaseActivity implements VocabDetailA
         mLayout.butAddToSrs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (getCurVocab() == null) {
+                    return;
+                }
                 int title;
                 int message;
                 // The dialog text follows the current state: adding when the item is inactive,
