@@ -105,6 +105,8 @@ public class VocabDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // 2) are tagged and row 4 is not.
             if (position - 1 >= 1 && position - 1 < mVocab.realmGet$words().size() - 1) {
                 ((VocabSecondaryWordHolder) holder).mLayout.getRoot().setTag("DIVIDER");
+            } else {
+                ((VocabSecondaryWordHolder) holder).mLayout.getRoot().setTag(null);
             }
         } else {
             GenericViewHolder gholder = (GenericViewHolder) holder;
