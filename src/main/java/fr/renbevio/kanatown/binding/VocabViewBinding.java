@@ -114,7 +114,7 @@ public class VocabViewBinding extends BaseObservable {
      */
     public Drawable getSRSCircleBackground(){
         final GradientDrawable background =
-                (GradientDrawable) mContext.getResources().getDrawable(R.drawable.bg_circle_level);
+                (GradientDrawable) mContext.getResources().getDrawable(R.drawable.bg_circle_level).mutate();
         background.setColor(getSRSColor());
         return  background;
     }
