@@ -131,6 +131,13 @@ public class KanaGridFragment extends BaseFragment {
         mKanaListVM.getSelectedKanaListByType(mType).observe(this, mRowsObserver);
     }
 
+    @Override
+    public void onDestroyView() {
+        // Recycles the holders still shown, so their observers are removed with the view.
+        mLayout.kanaList.setAdapter(null);
+        super.onDestroyView();
+    }
+
     /**
      * When a KanaDetail instance come from an intent, with result, this method handle
      * the response.
@@ -357,6 +364,8 @@ public class KanaGridFragment extends BaseFragment {
         void setGraphClass(int graphClass) {
             mClass = graphClass;
             mLayout.tvHeader.setText(KTKana.getGraphClassAsString(getContext(), graphClass));
+            mKanaListVM.selectionMode.observe(KanaGridFragment.this, mSelectionModeObserver);
+            mKanaListVM.getSelectedKanaListByType(mType).observe(KanaGridFragment.this, mClassSelectionObserver);
             // Both observers are run by hand with the current values. A recycled holder that now
             // shows another class refreshes at once instead of waiting for the next emission. The
             // observer ignores a null list value.
@@ -548,6 +557,15 @@ public class KanaGridFragment extends BaseFragment {
                 ((KanaLineViewHolder)holder).setLine(line, mKanaRow.get(line));
             }
         }
+        @Override
+        public void onViewRecycled(RecyclerView.ViewHolder holder) {
+            super.onViewRecycled(holder);
+            if (holder instanceof HeaderViewHolder) {
+                mKanaListVM.selectionMode.removeObserver(((HeaderViewHolder) holder).mSelectionModeObserver);
+                mKanaListVM.getSelectedKanaListByType(mType).removeObserver(((HeaderViewHolder) holder).mClassSelectionObserver);
+            }
+        }
+
         /**
          * Return the header count before this position.
          * Useful when associating a view position and an item position.
