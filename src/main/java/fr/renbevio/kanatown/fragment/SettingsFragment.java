@@ -205,6 +205,10 @@ public class SettingsFragment extends BaseFragment {
 
         // Observers are bound to the fragment's lifecycle. Each one receives the current value
         // once the fragment is started.
+        mViewModel.randomSessionLength.removeObserver(mRandomPracticeLengthObserver);
+        mViewModel.showRomaji.removeObserver(mShowRomajiObserver);
+        mViewModel.showKanji.removeObserver(mShowKanjiObserver);
+        mViewModel.notificationActivated.removeObserver(mNotifActivatedObserver);
         mViewModel.randomSessionLength.observe(this, mRandomPracticeLengthObserver);
         mViewModel.showRomaji.observe(this, mShowRomajiObserver);
         mViewModel.showKanji.observe(this, mShowKanjiObserver);
