@@ -86,11 +86,10 @@ public class VocabBundleFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // These three observers follow the activity's lifecycle. The last two end with the
-        // fragment's.
-        mBundleVM.state.observe(getActivity(), mStateObserver);
-        mBundleVM.liveBundles.observe(getActivity(), mBundleListObserver);
-        mBundleVM.errorEmitter.observe(getActivity(), mErrorObserver);
+        // All these observers end with the fragment's lifecycle.
+        mBundleVM.state.observe(VocabBundleFragment.this, mStateObserver);
+        mBundleVM.liveBundles.observe(VocabBundleFragment.this, mBundleListObserver);
+        mBundleVM.errorEmitter.observe(VocabBundleFragment.this, mErrorObserver);
         mBundleVM.isLoading.observe(VocabBundleFragment.this, new IsLoadingObserver(mProgressDialog));
         mBundleVM.downloadBundleEventEmitter.observe(VocabBundleFragment.this, mDownloadBundleObserver);
     }
