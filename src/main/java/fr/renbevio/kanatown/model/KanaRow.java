@@ -167,4 +167,14 @@ public class KanaRow{
 
         return result;
     }
+
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        for (int i = 0; i < kanaSparse.size(); i++) {
+            SRSItem item = kanaSparse.valueAt(i);
+            hash += item == null ? 0 : item.getId().hashCode();
+        }
+        return hash;
+    }
 }
