@@ -352,6 +352,7 @@ public class SRSItem extends RealmObject implements Comparable<SRSItem>, Parcela
         // The boolean travels as 1 or 0 and is read back as == 1.
         dest.writeInt(realmGet$SRSActive() ? 1 : 0);
         dest.writeLong(realmGet$last_SRS_date());
+        dest.writeLong(realmGet$last_added_to_SRS_date());
     }
 
     public static Parcelable.Creator<SRSItem> CREATOR = new Parcelable.Creator<SRSItem>() {
@@ -381,6 +382,7 @@ public class SRSItem extends RealmObject implements Comparable<SRSItem>, Parcela
         realmSet$successive(in.readInt());
         realmSet$SRSActive(in.readInt() == 1);
         realmSet$last_SRS_date(in.readLong());
+        realmSet$last_added_to_SRS_date(in.readLong());
     }
 
     /**
