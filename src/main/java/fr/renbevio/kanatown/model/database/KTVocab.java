@@ -92,8 +92,9 @@ public class KTVocab extends RealmObject implements Comparable<KTVocab>, KTVocab
     }
 
     public boolean isInSRS() {
-        // Needs a linked SRSItem, since getVocabScore returns null when there is none.
-        return getVocabScore().getSRSActive();
+        // Without a linked SRSItem, since getVocabScore returns null then, the vocab is not in SRS.
+        SRSItem vocabScore = getVocabScore();
+        return vocabScore != null && vocabScore.getSRSActive();
     }
 
     /**
