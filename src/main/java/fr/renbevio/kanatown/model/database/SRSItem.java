@@ -360,12 +360,14 @@ public class SRSItem extends RealmObject implements Comparable<SRSItem>, Parcela
     public SRSItem(Parcel in) {
         item_id = in.readString();
         kana = in.readParcelable(KTKana.class.getClassLoader());
+        vocab = (KTVocab) in.readValue(KTVocab.class.getClassLoader());
         positive = in.readInt();
         negative = in.readInt();
         successive = in.readInt();
         // The flag travels as an int, where 1 means active.
         SRSActive = (in.readInt() == 1);
         last_SRS_date = in.readLong();
+        last_added_to_SRS_date = in.readLong();
     }
 
     @Override
@@ -384,11 +386,13 @@ public class SRSItem extends RealmObject implements Comparable<SRSItem>, Parcela
         // The write order must match the read order in the Parcel constructor field for field.
         dest.writeString(item_id);
         dest.writeParcelable(kana, 0);
+        dest.writeValue(vocab);
         dest.writeInt(positive);
         dest.writeInt(negative);
         dest.writeInt(successive);
         dest.writeInt(SRSActive ? 1 : 0);
         dest.writeLong(last_SRS_date);
+        dest.writeLong(last_added_to_SRS_date);
     }
 
     public static boolean areAllInSRS(List<SRSItem> items){
