@@ -110,7 +110,7 @@ public class KTKanaScore extends RealmObject implements Comparable<KTKanaScore>,
 
     @Override
     public int describeContents() {
-        return 44543;
+        return 0;
     }
 
     /**
@@ -256,7 +256,7 @@ public class KTKanaScore extends RealmObject implements Comparable<KTKanaScore>,
         RealmQuery<KTKanaScore> queryCountMasterType = realm.where(KTKanaScore.class);
         queryCountMasterType
                 .equalTo("mKana.kanaType", type)
-                .greaterThanOrEqualTo("positive", 4);
+                .greaterThanOrEqualTo("successive", 4);
         return queryCountMasterType.count();
     }
 
