@@ -53,7 +53,7 @@ public class OldBundle extends OldModel {
 
     @Override
     public int describeContents() {
-        return 45;
+        return 0;
     }
 
     @Override
