@@ -101,12 +101,12 @@ public class OldKana implements Comparable<OldKana>, Parcelable, BaseColumns {
 
     @Override
     public int describeContents() {
-        return 9661;
+        return 0;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.id);
+        dest.writeValue(this.id);
         dest.writeString(this.glyph);
         dest.writeString(this.romaji);
         dest.writeInt(this.type);
@@ -122,7 +122,7 @@ public class OldKana implements Comparable<OldKana>, Parcelable, BaseColumns {
         @Override
         public OldKana createFromParcel(Parcel source) {
             OldKana k = new OldKana();
-            k.id = source.readInt();
+            k.id = (Integer) source.readValue(Integer.class.getClassLoader());
             k.glyph = source.readString();
             k.romaji = source.readString();
             k.type = source.readInt();
