@@ -88,12 +88,12 @@ public class OldReport implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this._id);
+        dest.writeValue(this._id);
         dest.writeLong(this.date);
     }
 
     protected OldReport(Parcel in) {
-        this._id = in.readLong();
+        this._id = (Long) in.readValue(Long.class.getClassLoader());
         this.date = in.readLong();
     }
 
