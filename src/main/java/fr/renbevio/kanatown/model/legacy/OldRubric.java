@@ -41,6 +41,7 @@ public class OldRubric extends OldModel {
         bundle = in.readString();
         createdAt = in.readString();
         updatedAt = in.readString();
+        order = in.readInt();
     }
 
     public String getName(Context context) {
@@ -80,6 +81,7 @@ public class OldRubric extends OldModel {
         dest.writeString(bundle);
         dest.writeString(createdAt);
         dest.writeString(updatedAt);
+        dest.writeInt(order);
     }
 
     public boolean areAllVocabsInSRS(Context context) {
