@@ -57,6 +57,7 @@ public class OldVocab extends OldModel implements Parcelable, Comparable<OldVoca
         last_SRS_date = in.readLong();
         positive = in.readInt();
         negative = in.readInt();
+        order = in.readInt();
     }
 
     public static final Creator<OldVocab> CREATOR = new Creator<OldVocab>() {
@@ -104,6 +105,7 @@ public class OldVocab extends OldModel implements Parcelable, Comparable<OldVoca
         dest.writeLong(last_SRS_date);
         dest.writeInt(positive);
         dest.writeInt(negative);
+        dest.writeInt(order);
     }
 
     @Override
