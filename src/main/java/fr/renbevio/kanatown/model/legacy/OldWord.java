@@ -56,7 +56,7 @@ public class OldWord extends OldModel {
 
     @Override
     public int describeContents() {
-        return 91;
+        return 0;
     }
 
     @Override
