@@ -158,13 +158,13 @@ public class BundleRepository {
 
         // Vocabs and their new scores are committed in one transaction, so either both are stored
         // or neither is.
-        mRealm.executeTransaction(new Realm.Transaction() {
+        mRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.copyToRealmOrUpdate(vocabList);
                 realm.copyToRealmOrUpdate(vocabScoreList);
             }
-        });
+        }, onSuccess, onError);
     }
 
     /**
