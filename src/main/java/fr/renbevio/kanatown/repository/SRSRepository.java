@@ -115,7 +115,9 @@ public class SRSRepository {
         String[] arrayId = selectedId.toArray(new String[selectedId.size()]);
         List<SRSItem> results = new ArrayList<>();
 
-        results.addAll(mRealm.where(SRSItem.class).in("kana._id", arrayId).findAll());
+        if (arrayId.length > 0) {
+            results.addAll(mRealm.where(SRSItem.class).in("kana._id", arrayId).findAll());
+        }
 
         return results;
     }
