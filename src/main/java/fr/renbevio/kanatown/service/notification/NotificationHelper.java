@@ -136,7 +136,7 @@ public class NotificationHelper {
 
         if (hourCount[23] <= MIN_VOCAB_FOR_NOTIF) {
             // not enough vocabs to notify: no hour chosen
-        } else if (hourCount[0] == hourCount[23] && hourCount[23] <= MIN_VOCAB_FOR_NOTIF) {
+        } else if (hourCount[0] == hourCount[23] && hourCount[23] > MIN_VOCAB_FOR_NOTIF) {
             chosenHour = 12;
             if (chosenHour <= curHour) {
                 chosenHour++;

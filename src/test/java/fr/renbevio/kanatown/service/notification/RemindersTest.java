@@ -137,11 +137,12 @@ public class RemindersTest {
 
         fire(dailyAlarm());
 
+        // All five are due now and none later in the day: the reminder comes at noon.
         ScheduledAlarm reminder = alarms.getNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, reminder.getType());
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(reminder.getTriggerAtMs());
-        assertEquals(11, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(12, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(10, at.get(Calendar.MINUTE));
         assertEquals(NotifAlarmBroadcastReceiver.class.getName(),
                 shadowOf(reminder.operation).getSavedIntent().getComponent().getClassName());
