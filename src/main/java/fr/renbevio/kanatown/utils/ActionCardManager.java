@@ -9,6 +9,7 @@ import fr.renbevio.kanatown.model.legacy.ActionCard;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.HashMap;
@@ -47,8 +48,9 @@ public class ActionCardManager {
      * file is the normal first-run case and is not logged.
      */
     private static void initMapFromFile(Context ctx) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = ctx.openFileInput(FILENAME);
+            fis = ctx.openFileInput(FILENAME);
             ObjectInputStream inputStream = new ObjectInputStream(fis);
             mMap = (HashMap<String, ActionCard>) inputStream.readObject();
             // A file that holds a serialized null still gives an empty map.
@@ -60,12 +62,19 @@ public class ActionCardManager {
         } catch (Exception e) {
             e.printStackTrace();
             mMap = new HashMap<>();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
     /**
-     * Returns before the file is written. The worker serializes mMap as it stands when
-     * doInBackground runs, not as it was when this was called.
+     * Returns before the file is written. The worker serializes a copy of mMap taken when
+     * this is called.
      */
     private static void saveMapToFile(Context ctx) {
         FileWorker fileWorker = new FileWorker(ctx);
@@ -94,22 +103,32 @@ public class ActionCardManager {
 
     private static class FileWorker extends AsyncTask<Void, Void, Void> {
         private Context mContext;
+        private HashMap<String, ActionCard> mSnapshot;
 
         public FileWorker(Context ctxt) {
             mContext = ctxt;
+            mSnapshot = new HashMap<>(mMap);
         }
 
         @Override
         protected Void doInBackground(Void... params) {
+            FileOutputStream fos = null;
             try {
                 // MODE_PRIVATE replaces the previous file contents rather than appending.
-                FileOutputStream fos = mContext.openFileOutput(FILENAME, Context.MODE_PRIVATE);
+                fos = mContext.openFileOutput(FILENAME, Context.MODE_PRIVATE);
                 ObjectOutputStream outputStream = new ObjectOutputStream(fos);
-                outputStream.writeObject(mMap);
+                outputStream.writeObject(mSnapshot);
                 outputStream.flush();
                 outputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             return null;
         }
