@@ -32,8 +32,8 @@ public class TextToSpeechUtil{
         mTTS = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int i) {
-                // This is set whatever the status, and readJapanese checks only this flag, not
-                // mTTSAvailable.
+                // This is set whatever the status, and readJapanese checks this flag together
+                // with mTTSAvailable.
                 mTTSInitialized = true;
                 if (i == TextToSpeech.SUCCESS) {
                     mJapanLocale = null;
@@ -100,7 +100,7 @@ public class TextToSpeechUtil{
     }
 
     public void readJapanese(String speech, Bundle bundle){
-        if( mTTSInitialized ){
+        if( mTTSInitialized && mTTSAvailable ){
             // QUEUE_FLUSH drops anything still being spoken. Below API 21 the bundle is not
             // passed.
             if( Build.VERSION.SDK_INT >= 21 )
