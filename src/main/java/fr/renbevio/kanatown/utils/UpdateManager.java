@@ -80,6 +80,7 @@ public class UpdateManager {
                         // ids are read from the repository here, after the bundle and product
                         // updates above.
                         DownloadRubricAndVocabAsyncTask asyncTask = new DownloadRubricAndVocabAsyncTask(mApiService, mRepository, isLoading, mGson);
+                        asyncTask.mErrorEmitter = errorEmitter;
                         asyncTask.execute(getIdsOfOpenBundles());
                     }
                 });
@@ -133,6 +134,8 @@ public class UpdateManager {
         KanaTownService mApiService;
         BundleRepository mRepository;
         MutableLiveData<Boolean> isLoading;
+        SingleLiveEvent<Throwable> mErrorEmitter;
+        IOException mError;
 
         public DownloadRubricAndVocabAsyncTask(KanaTownService apiService, BundleRepository repository, MutableLiveData<Boolean> isLoading, Gson gson) {
             mApiService = apiService;
@@ -151,11 +154,15 @@ public class UpdateManager {
             UpdateResult result = new UpdateResult();
             try {
                 for (String id : Ids) {
-                    result.rubrics.add(mApiService.getRubricsOfBundle(id).execute().body());
-                    result.vocabs.add(mApiService.getVocabsOfBundle(id).execute().body());
+                    JsonArray rubrics = mApiService.getRubricsOfBundle(id).execute().body();
+                    JsonArray vocabs = mApiService.getVocabsOfBundle(id).execute().body();
+                    if (rubrics == null || vocabs == null) throw new IOException("Empty response for bundle " + id);
+                    result.rubrics.add(rubrics);
+                    result.vocabs.add(vocabs);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                mError = e;
                 result= null;
             }
             return result;
@@ -182,6 +189,8 @@ public class UpdateManager {
                 }
                 mRepository.updateVocabs(vocabList);
                 mRepository.updateRubrics(rubricList);
+            } else if (mErrorEmitter != null) {
+                mErrorEmitter.setValue(mError);
             }
 
             if (isLoading != null) isLoading.postValue(false);

@@ -21,6 +21,8 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +39,7 @@ import fr.renbevio.kanatown.activity.KeyboardTutorialActivity;
 import fr.renbevio.kanatown.activity.SRSTutorialActivity;
 import fr.renbevio.kanatown.billing.TestPurchases;
 import fr.renbevio.kanatown.model.database.KTBundle;
+import fr.renbevio.kanatown.model.database.KTBundleProduct;
 import fr.renbevio.kanatown.model.database.KTMistake;
 import fr.renbevio.kanatown.model.database.KTRubric;
 import fr.renbevio.kanatown.model.database.SRSItem;
@@ -139,6 +142,22 @@ public class SettingsFragmentTest {
         assertTrue(alert().isShowing());
         assertTrue(message(alert()).toString().contains("localhost"));
         assertEquals(app.getString(R.string.close), alert().getButton(DialogInterface.BUTTON_POSITIVE).getText());
+    }
+
+    @Test
+    public void syncOfAnOwnedBundleTheServerNoLongerServesShowsTheError() {
+        firstStart();
+        KTBundle retired = new Gson().fromJson("{\"_id\": \"retired\", \"order\": 3, \"product_id\": \"bundle_9\"}", KTBundle.class);
+        KTBundleProduct owned = new KTBundleProduct(retired);
+        owned.realmSet$unlock(true);
+        realm.executeTransaction(r -> {
+            r.copyToRealmOrUpdate(retired);
+            r.copyToRealmOrUpdate(owned);
+        });
+
+        click(R.id.but_sync);
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(message(alert()).toString().contains("retired"));
     }
 
     @Test
