@@ -122,7 +122,7 @@ public class Utils {
     public static boolean isWifiConnected(Context ctx) {
         ConnectivityManager connManager = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        return mWifi.isConnected();
+        return mWifi != null && mWifi.isConnected();
     }
 
     public static String dateToString(Date d) {
