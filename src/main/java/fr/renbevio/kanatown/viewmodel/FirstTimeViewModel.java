@@ -129,9 +129,10 @@ public class FirstTimeViewModel extends ViewModel {
                     // inventory query has started, not after it finishes.
                     mSettingsSRS.setLastUpdate(DateUtils.formatIsoDate(now));
                 } else {
-                    // Only the error is emitted here; isLoading and finishedEvent are left as they
-                    // are.
+                    // Loading ends, finishedEvent fires and the error is emitted, as in onFailure.
                     Crashlytics.log("result empty from getBundles w/ message: " + response.message());
+                    isLoading.setValue(false);
+                    finishedEvent.setValue(true);
                     errorEmitter.setValue(new Exception(response.message()));
                 }
             }
