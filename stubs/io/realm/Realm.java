@@ -46,6 +46,7 @@ public class Realm {
     final Store store;
     private final Thread thread;
     private final Looper looper;
+    private int references;
 
     private Realm(Store store) {
         this.store = store;
@@ -96,7 +97,15 @@ public class Realm {
             realm = new Realm(store);
             threadRealms.put(configuration, realm);
         }
+        realm.references++;
         return realm;
+    }
+
+    /** The last close of this thread's Realm drops it, so the next getInstance opens a new one. */
+    public void close() {
+        if (--references == 0) {
+            INSTANCES.get().values().remove(this);
+        }
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {

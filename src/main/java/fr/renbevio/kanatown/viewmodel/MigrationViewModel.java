@@ -249,6 +249,7 @@ public class MigrationViewModel extends ViewModel {
                         });
                     }
                 }
+                realm.close();
                 return null;
             }
 
@@ -413,7 +414,7 @@ public class MigrationViewModel extends ViewModel {
         @Override
         public void onPostExecute(UpdateResult result) {
 
-            // A null result emits nothing, and `state` stays MIGRATING_BUNDLE.
+            // A null result means the download failed, and `state` is set to NEED_INTERNET.
             if (result != null) {
                 Log.e(TAG, "onPostExecute");
                 mRepository.updateRubricsAndVocabsAsync(result.rubrics, result.vocabs, new Realm.Transaction.OnSuccess() {
@@ -436,6 +437,8 @@ public class MigrationViewModel extends ViewModel {
                         errorEmitter.postValue(error);
                     }
                 });
+            } else {
+                state.setValue(NEED_INTERNET);
             }
         }
     }
