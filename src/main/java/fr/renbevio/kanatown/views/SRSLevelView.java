@@ -53,7 +53,7 @@ public class SRSLevelView extends LinearLayout {
         // Active items show their successive count on the matching level colour. Inactive items
         // show a struck-through "SRS" on grey.
         if (item.getSRSActive()) {
-            GradientDrawable d = (GradientDrawable) getResources().getDrawable(R.drawable.bg_circle_level);
+            GradientDrawable d = (GradientDrawable) getResources().getDrawable(R.drawable.bg_circle_level).mutate();
             d.setColor(getSRSColor(getResources(), item.getSuccessive()));
             this.setBackground(d);
             mTVLevel.setText(String.valueOf(item.getSuccessive()));
@@ -61,7 +61,7 @@ public class SRSLevelView extends LinearLayout {
         } else {
             mTVLevel.setText(getContext().getString(R.string.srs).toUpperCase());
             mTVLevel.setPaintFlags(mTVLevel.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            GradientDrawable d = (GradientDrawable) getResources().getDrawable(R.drawable.bg_circle_level);
+            GradientDrawable d = (GradientDrawable) getResources().getDrawable(R.drawable.bg_circle_level).mutate();
             d.setColor(getResources().getColor(R.color.grey));
             this.setBackground(d);
         }
