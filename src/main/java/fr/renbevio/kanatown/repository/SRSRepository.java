@@ -413,13 +413,13 @@ public class SRSRepository {
     }
 
     /**
-     * Mastery counts total correct answers (positive of 4 or more), not successive ones.
+     * Mastery counts successive correct answers (4 or more), as SRSItem.isMastered does.
      */
     public long countKanaMasterByType(int type) {
         RealmQuery<SRSItem> queryCountMasterType = mRealm.where(SRSItem.class);
         queryCountMasterType
                 .equalTo("kana.kanaType", type)
-                .greaterThanOrEqualTo("positive", 4);
+                .greaterThanOrEqualTo("successive", 4);
         return queryCountMasterType.count();
     }
 

@@ -86,7 +86,7 @@ public class KanaRepositoryTest {
     }
 
     @Test
-    public void aMigrationThrowsOnAnUnknownGlyphAndMasteryCountsCorrectAnswers() {
+    public void aMigrationThrowsOnAnUnknownGlyphAndMasteryCountsTheStreak() {
         SRSItem first = realm.where(SRSItem.class).findAll().get(0);
         OldKana known = new OldKana(first.kana.glyph, first.kana.romaji, OldKana.MONOGRAPH, OldKana.TYPE_HIRAGANA, 0);
         known.positive = 7;
@@ -100,6 +100,6 @@ public class KanaRepositoryTest {
         kanas.migrateFromOldKana(Arrays.asList(known));
         assertEquals(7, first.positive);
         assertEquals(2, first.successive);
-        assertEquals(1, srs.countKanaMasterByType(first.kana.kanaType));
+        assertEquals(0, srs.countKanaMasterByType(first.kana.kanaType));
     }
 }
