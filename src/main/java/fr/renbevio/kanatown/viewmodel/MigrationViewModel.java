@@ -394,6 +394,7 @@ public class MigrationViewModel extends ViewModel {
                     jsonArrayRubric.add(mApiService.getRubricsOfBundle(bundle.getId()).execute().body());
                     jsonArrayVocab.add(mApiService.getVocabsOfBundle(bundle.getId()).execute().body());
                 }
+                if (jsonArrayRubric.contains(null) || jsonArrayVocab.contains(null)) throw new IOException("Empty response");
 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -255,6 +255,7 @@ public class VocabBundleViewModel extends ViewModel {
 
                     Call<JsonArray> callVocabs = mApiService.getVocabsOfBundle(bundleCopy.getId());
                     JsonArray vocabsArray = callVocabs.execute().body();
+                    if (rubricsArray == null || vocabsArray == null) throw new IOException("Empty response for bundle " + bundleCopy.getId());
 
                     result.rubrics.addAll(
                             Deserializer.deserializeRubrics(mGson, rubricsArray, Arrays.asList(bundleCopy)));
