@@ -249,6 +249,7 @@ public class MigrationViewModel extends ViewModel {
                         });
                     }
                 }
+                realm.close();
                 return null;
             }
 
@@ -393,6 +394,7 @@ public class MigrationViewModel extends ViewModel {
                     jsonArrayRubric.add(mApiService.getRubricsOfBundle(bundle.getId()).execute().body());
                     jsonArrayVocab.add(mApiService.getVocabsOfBundle(bundle.getId()).execute().body());
                 }
+                if (jsonArrayRubric.contains(null) || jsonArrayVocab.contains(null)) throw new IOException("Empty response");
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -413,7 +415,7 @@ public class MigrationViewModel extends ViewModel {
         @Override
         public void onPostExecute(UpdateResult result) {
 
-            // A null result emits nothing, and `state` stays MIGRATING_BUNDLE.
+            // A null result means the download failed, and `state` is set to NEED_INTERNET.
             if (result != null) {
                 Log.e(TAG, "onPostExecute");
                 mRepository.updateRubricsAndVocabsAsync(result.rubrics, result.vocabs, new Realm.Transaction.OnSuccess() {
@@ -436,6 +438,8 @@ public class MigrationViewModel extends ViewModel {
                         errorEmitter.postValue(error);
                     }
                 });
+            } else {
+                state.setValue(NEED_INTERNET);
             }
         }
     }
