@@ -31,24 +31,25 @@ public class MigrationActivity extends BaseActivity {
         @Override
         public void onChanged(@Nullable Integer state) {
             if (state != null) {
-                // States 0, 1 and 3 share the loading view, while 4 and 5 each show one retry
-                // panel. State 2 and unknown values leave the views as they are.
+                // PENDING, MIGRATING_KANA and MIGRATING_BUNDLE share the loading view, while
+                // NEED_INTERNET and IAB_FAIL each show one retry panel. Unknown values leave the
+                // views as they are.
                 switch (state) {
-                    case 0:
-                    case 1:
-                    case 3:
+                    case MigrationViewModel.PENDING:
+                    case MigrationViewModel.MIGRATING_KANA:
+                    case MigrationViewModel.MIGRATING_BUNDLE:
                         mLayout.containerNoNet.setVisibility(View.INVISIBLE);
                         mLayout.containerIabFail.setVisibility(View.INVISIBLE);
                         mLayout.loadingContent.setVisibility(View.VISIBLE);
                         break;
 
-                    case 4:
+                    case MigrationViewModel.NEED_INTERNET:
                         mLayout.containerNoNet.setVisibility(View.VISIBLE);
                         mLayout.containerIabFail.setVisibility(View.INVISIBLE);
                         mLayout.loadingContent.setVisibility(View.INVISIBLE);
                         break;
 
-                    case 5:
+                    case MigrationViewModel.IAB_FAIL:
                         mLayout.containerNoNet.setVisibility(View.INVISIBLE);
                         mLayout.containerIabFail.setVisibility(View.VISIBLE);
                         mLayout.loadingContent.setVisibility(View.INVISIBLE);

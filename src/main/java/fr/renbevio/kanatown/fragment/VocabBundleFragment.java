@@ -106,14 +106,15 @@ public class VocabBundleFragment extends BaseFragment {
         @Override
         public void onChanged(@Nullable Integer state) {
             if(state != null) {
-                // State 2 shows only the download button, 1 shows only the progress bar, and any
-                // other value shows only the list. A null state changes nothing.
-                if(state == 2) {
+                // UNABLE_TO_LOAD shows only the download button, LOADING_BUNDLES shows only the
+                // progress bar, and any other value shows only the list. A null state changes
+                // nothing.
+                if(state == VocabBundleViewModel.UNABLE_TO_LOAD) {
                     mLayout.progressBar.setVisibility(View.GONE);
                     mLayout.recyclerView.setVisibility(View.GONE);
                     mLayout.butDownloadBundle.setVisibility(View.VISIBLE);
                 }
-                else if(state == 1) {
+                else if(state == VocabBundleViewModel.LOADING_BUNDLES) {
                     mLayout.progressBar.setVisibility(View.VISIBLE);
                     mLayout.recyclerView.setVisibility(View.GONE);
                     mLayout.butDownloadBundle.setVisibility(View.GONE);
