@@ -8,6 +8,7 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
@@ -197,7 +198,7 @@ public class SRSPracticeActivity extends BaseActivity {
 
 
     /**
-     * Status 0 shows the audio menu item; a null or any other status hides it. Values that arrive
+     * Status SUCCESS shows the audio menu item; a null or any other status hides it. Values that arrive
      * before the menu is inflated are dropped, because mAudioMenuItem is still null.
      */
     private Observer<Integer> mTTSStatusObserver = new Observer<Integer>() {
@@ -205,7 +206,7 @@ public class SRSPracticeActivity extends BaseActivity {
         public void onChanged(@Nullable Integer status) {
             if (mAudioMenuItem != null) {
                 if (status != null) {
-                    if (status == 0) {
+                    if (status == TextToSpeech.SUCCESS) {
                         mAudioMenuItem.setVisible(true);
                     } else {
                         mAudioMenuItem.setVisible(false);

@@ -13,6 +13,7 @@ import fr.renbevio.kanatown.R;
 import fr.renbevio.kanatown.binding.HeaderViewBinding;
 import fr.renbevio.kanatown.binding.VocabViewBinding;
 import fr.renbevio.kanatown.controller.VocabReadingController;
+import fr.renbevio.kanatown.decorator.SelectiveDividerItemDecoration;
 import fr.renbevio.kanatown.databinding.ViewHeaderVocabBinding;
 import fr.renbevio.kanatown.databinding.ViewMainWordItemBinding;
 import fr.renbevio.kanatown.databinding.ViewSrsTimeBinding;
@@ -104,7 +105,7 @@ public class VocabDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Every alternative but the last gets the tag. With 4 words, rows 2 and 3 (words 1 and
             // 2) are tagged and row 4 is not.
             if (position - 1 >= 1 && position - 1 < mVocab.realmGet$words().size() - 1) {
-                ((VocabSecondaryWordHolder) holder).mLayout.getRoot().setTag("DIVIDER");
+                ((VocabSecondaryWordHolder) holder).mLayout.getRoot().setTag(SelectiveDividerItemDecoration.DIVIDER);
             } else {
                 ((VocabSecondaryWordHolder) holder).mLayout.getRoot().setTag(null);
             }

@@ -93,13 +93,13 @@ public class VocabViewBinding extends BaseObservable {
     @Bindable
     public boolean getKanjiVisible(){
         // Kanji shows only when the kanji setting is on and the first word has kanji text.
-        return (Boolean) mSettingsSRS.getShowKanji().getValue()
+        return mSettingsSRS.getShowKanji().getValue()
                 && !TextUtils.isEmpty(getKanji());
     }
 
     @Bindable
     public boolean getRomajiVisible(){
-        return (Boolean) mSettingsSRS.getShowRomaji().getValue();
+        return mSettingsSRS.getShowRomaji().getValue();
     }
 
     public int getSRSColor(){

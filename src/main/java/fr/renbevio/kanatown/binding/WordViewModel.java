@@ -45,13 +45,13 @@ public class WordViewModel extends BaseObservable {
     @Bindable
     public boolean getKanjiVisible(){
         // Kanji shows only when the kanji setting is on and this word's kanji field is non-empty.
-        return (Boolean) mSettingsSRS.getShowKanji().getValue()
+        return mSettingsSRS.getShowKanji().getValue()
                 && !TextUtils.isEmpty(mWord.realmGet$kanji());
     }
 
     @Bindable
     public boolean getRomajiVisible(){
-        return (Boolean) mSettingsSRS.getShowRomaji().getValue();
+        return mSettingsSRS.getShowRomaji().getValue();
     }
 
     public String getGrammarTag(){

@@ -98,7 +98,7 @@ public class HomeFragment extends BaseFragment {
         mLayout.spacer.setVisibility(mLayout.suggestRatingView.getVisibility());
 
         // Jump on social network
-        mLayout.suggestSocialNetwork.setVisibility(mSettingsGeneral.getSocialNetworkSuggestState() == 1 ? View.VISIBLE : View.GONE);
+        mLayout.suggestSocialNetwork.setVisibility(mSettingsGeneral.getSocialNetworkSuggestState() == SettingsGeneral.SN_SUGGEST_NOW ? View.VISIBLE : View.GONE);
         // Shown only when its state is exactly 1, like the rating card.
         mLayout.suggestSocialNetwork.setOnClickListener(onSNCardClick);
         setSwipeListener(mLayout.suggestSocialNetwork, onSwipeSNListener);

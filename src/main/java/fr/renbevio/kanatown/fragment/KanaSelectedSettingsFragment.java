@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import fr.renbevio.kanatown.R;
+import fr.renbevio.kanatown.model.database.KTKana;
 import fr.renbevio.kanatown.model.database.SRSItem;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public class KanaSelectedSettingsFragment extends Fragment {
         for (int i = 0; i < mSelectedKana.size(); ++i) {
             SRSItem kana = mSelectedKana.get(i);
 
-            if (kana.realmGet$kana().realmGet$kanaType() == 0) {
+            if (kana.realmGet$kana().realmGet$kanaType() == KTKana.TYPE_HIRAGANA) {
                 // Hiragana items
                 if (kana.realmGet$kana().realmGet$line() <= 11) {
                     ++monographCount;

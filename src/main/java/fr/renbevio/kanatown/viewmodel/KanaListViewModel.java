@@ -6,6 +6,7 @@ import android.arch.lifecycle.ViewModel;
 import fr.renbevio.kanatown.livedata.KanaRowListLiveData;
 import fr.renbevio.kanatown.livedata.SelectedKanaCountLiveData;
 import fr.renbevio.kanatown.model.KanaRow;
+import fr.renbevio.kanatown.model.database.KTKana;
 import fr.renbevio.kanatown.model.database.SRSItem;
 import fr.renbevio.kanatown.repository.KanaRepository;
 
@@ -100,10 +101,10 @@ public class KanaListViewModel extends ViewModel {
   }
 
   /**
-   * Any type other than 0 resolves to the katakana list.
+   * Any type other than TYPE_HIRAGANA resolves to the katakana list.
    */
   public KanaRowListLiveData getSelectedKanaListByType(int type){
-    return type == 0 ? selectedHiraganaList : selectedKatakanaList;
+    return type == KTKana.TYPE_HIRAGANA ? selectedHiraganaList : selectedKatakanaList;
   }
 
   /**

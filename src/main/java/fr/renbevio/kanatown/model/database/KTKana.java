@@ -91,7 +91,7 @@ public class KTKana extends RealmObject implements Parcelable {
      * throws if kanaType is null.
      */
     public String getKanaTypeString(Context ctx) {
-        return (this.kanaType == 0) ? ctx.getString(R.string.hiragana_title) : ctx.getString(R.string.katakana_title);
+        return (this.kanaType == TYPE_HIRAGANA) ? ctx.getString(R.string.hiragana_title) : ctx.getString(R.string.katakana_title);
     }
 
     public static String getTypeAsString(int kanaType) {
