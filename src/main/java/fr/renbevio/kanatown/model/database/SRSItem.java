@@ -360,7 +360,6 @@ public class SRSItem extends RealmObject implements Comparable<SRSItem>, Parcela
     public SRSItem(Parcel in) {
         item_id = in.readString();
         kana = in.readParcelable(KTKana.class.getClassLoader());
-        vocab = (KTVocab) in.readValue(KTVocab.class.getClassLoader());
         positive = in.readInt();
         negative = in.readInt();
         successive = in.readInt();
@@ -386,7 +385,6 @@ public class SRSItem extends RealmObject implements Comparable<SRSItem>, Parcela
         // The write order must match the read order in the Parcel constructor field for field.
         dest.writeString(item_id);
         dest.writeParcelable(kana, 0);
-        dest.writeValue(vocab);
         dest.writeInt(positive);
         dest.writeInt(negative);
         dest.writeInt(successive);
