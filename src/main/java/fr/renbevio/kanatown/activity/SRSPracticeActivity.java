@@ -198,8 +198,8 @@ public class SRSPracticeActivity extends BaseActivity {
 
 
     /**
-     * Status SUCCESS shows the audio menu item; a null or any other status hides it. Values that arrive
-     * before the menu is inflated are dropped, because mAudioMenuItem is still null.
+     * Status SUCCESS shows the audio menu item; a null or any other status hides it. Values that
+     * arrive before the menu is inflated are dropped, because mAudioMenuItem is still null.
      */
     private Observer<Integer> mTTSStatusObserver = new Observer<Integer>() {
         @Override
