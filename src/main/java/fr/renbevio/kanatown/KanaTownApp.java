@@ -27,8 +27,7 @@ public class KanaTownApp extends Application implements Application.ActivityLife
 
   private AppComponent mComponent;
   /**
-   * Raised on each resume and lowered on each stop, so it changes as activities move between those
-   * states.
+   * Raised on each start and lowered on each stop, so it counts the activities that are visible.
    */
   public int foregroundCount = 0;
 
@@ -63,11 +62,11 @@ public class KanaTownApp extends Application implements Application.ActivityLife
   }
 
   @Override public void onActivityStarted(Activity activity) {
-
+    foregroundCount ++;
   }
 
   @Override public void onActivityResumed(Activity activity) {
-    foregroundCount ++;
+
   }
 
   @Override public void onActivityPaused(Activity activity) {

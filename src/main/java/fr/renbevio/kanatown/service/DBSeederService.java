@@ -63,7 +63,6 @@ public class DBSeederService extends IntentService {
         Bundle arg = new Bundle();
         arg.putParcelableArrayList("KANA", itemList);
         receiver.send(RESULT_OK, arg);
-        this.stopSelf();
     }
 
     /**

@@ -169,6 +169,9 @@ public class RemindersTest {
         reminders(true);
         dueKana(1);
         NotificationHelper.scheduleNotifAlarm(app, 11);
+        // A screen covered for a moment (paused and resumed without a stop), then left.
+        Robolectric.buildActivity(SRSTutorialActivity.class, IntentHelper.getSRSTutorial(app))
+                .setup().pause().resume().pause().stop();
 
         fire(alarms.getNextScheduledAlarm());
 
